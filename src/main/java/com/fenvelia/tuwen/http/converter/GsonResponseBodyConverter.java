@@ -1,0 +1,65 @@
+package com.fenvelia.tuwen.http.converter;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.fenvelia.tuwen.base.app.AppApplication;
+import com.fenvelia.tuwen.utils.AesUtils;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+    GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+    @Override public T convert(ResponseBody value) {
+        try {
+            String s = value.string();
+            JSONObject jb = new JSONObject(s);
+
+            // getString throws when "data" is absent, which ends in the catch and returns null; a
+            // JSON null comes back as the text "null", hence the check below.
+            String string = jb.getString("data");
+            // the "data" field is encrypted; replace it with the decrypted JSON
+            if (string != null && !string.equals("null")) {
+                String strjson = AesUtils.getInstance().decrypt(string);
+                if (strjson == null || strjson.equals("null")||strjson.equals("")) {
+                    jb.remove("data");
+                } else {
+                    // Only the first character chooses array or object, so leading whitespace
+                    // before "[" takes the object branch; the empty case is already excluded
+                    // above.
+                    if (strjson.substring(0, 1).equals("[")) {
+                        JSONArray ja = new JSONArray(strjson);
+                        jb.put("data", ja);
+                    } else {
+                        JSONObject data = new JSONObject(strjson);
+                        jb.put("data", data);
+                    }
+
+                }
+            }
+            if (AppApplication.Companion.getISHOWLOG())
+                Log.e("解析后",  ""+jb.toString());
+            return adapter.fromJson(jb.toString());
+}catch (Exception e){
+            // Any read, decrypt or parse failure yields null instead of an exception, so callers
+            // get a null result.
+            Log.i("解析异常", "convert: " +e.toString());
+            e.printStackTrace();
+            return null;
+        }finally {
+            // Closes the body on every path, including failures.
+            value.close();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvelia.tuwen.utils
+
+/**
+ * Declares no members or behavior.
+ */
+class WindowTopUtils
