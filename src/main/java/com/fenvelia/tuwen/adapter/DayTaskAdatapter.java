@@ -15,6 +15,8 @@ import com.fenvelia.tuwen.eventbus.MainUiEventBus;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -23,9 +25,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DayTaskAdatapter extends BaseQuickAdapter<CoinTaskBean, BaseViewHolder> {
     Context context;
-    View.OnClickListener hb_onclicklistener;
+    /**
+     * Public and of Kotlin function type, so Kotlin callers can assign a lambda to it.
+     */
+    public Function1<View, Unit> hb_onclicklistener;
 
-    public void setHb_onclicklistener(View.OnClickListener hb_onclicklistener) {
+    public void setHb_onclicklistener(Function1<View, Unit> hb_onclicklistener) {
         this.hb_onclicklistener = hb_onclicklistener;
     }
 
@@ -71,7 +76,7 @@ public class DayTaskAdatapter extends BaseQuickAdapter<CoinTaskBean, BaseViewHol
                         // The red-packet callback is optional. Until setHb_onclicklistener is
                         // called, clicking this task is ignored.
                         if (null != hb_onclicklistener) {
-                            hb_onclicklistener.onClick(view);
+                            hb_onclicklistener.invoke(view);
                         }
                         break;
                     case "手机提速":

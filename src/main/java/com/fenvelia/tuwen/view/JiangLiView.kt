@@ -53,14 +53,14 @@ class JiangLiView : RelativeLayout {
     }
 
     /**
-     * This code is sent with the key: CODE_TOUTIAO when getShowNesType() is 0, otherwise
+     * This code is sent with the key: CODE_TOUTIAO when showNesType is 0, otherwise
      * CODE_SHIPIN.
      */
     val code: Int
-        get() = if (AppApplication.getShowNesType() == 0) {
-            TaskkeyBean.Companion.CODE_TOUTIAO
+        get() = if (AppApplication.showNesType == 0) {
+            TaskkeyBean.CODE_TOUTIAO
         } else {
-            TaskkeyBean.Companion.CODE_SHIPIN
+            TaskkeyBean.CODE_SHIPIN
         }
 
     private fun init(context: Context) {
@@ -80,7 +80,7 @@ class JiangLiView : RelativeLayout {
         // task, any other value picks the video task.
         if (newsCointask == null) {
             newsCointask =
-                if (AppApplication.getShowNesType() == 0) DataLocalUtils.instance.getNewsCointask() else DataLocalUtils.instance.getVideoCointask()
+                if (AppApplication.showNesType == 0) DataLocalUtils.instance.getNewsCointask() else DataLocalUtils.instance.getVideoCointask()
         }
         // The view stays hidden unless a task exists with statusCode 1.
         if (newsCointask == null || newsCointask!!.statusCode != 1) {
@@ -110,7 +110,7 @@ class JiangLiView : RelativeLayout {
                 override fun onFinish() {
                     circularProgressView!!.setProgress(100)
                     RxHttpUtils.createApi(ApiService::class.java)
-                        .submitTaskKey(AppApplication.getTaskKey(), code.toString())
+                        .submitTaskKey(AppApplication.taskKey, code.toString())
                         .compose(Transformer.switchSchedulers())
                         .subscribe(object : CommonObserver<BaseResponse<ResultBean>>() {
                             override fun onError(errorMsg: String) {
@@ -139,13 +139,6 @@ class JiangLiView : RelativeLayout {
                                         tv_jindu?.text =
                                             (jindu + 1).toString() + "/" + newsCointask!!.taskNum
                                     }
-                                    // Only the news task is persisted here. It is saved before
-                                    // finishNum is incremented below, so the stored finishNum is
-                                    // the value before this reward.
-                                    if (AppApplication.getShowNesType() == 0) {
-                                        DataLocalUtils.instance
-                                            .saveNewsCointask(newsCointask)
-                                    }
                                     //加载动画
                                     val hyperspaceJumpAnimation =
                                         AnimationUtils.loadAnimation(
@@ -156,6 +149,12 @@ class JiangLiView : RelativeLayout {
                                     tv_addmoney!!.startAnimation(hyperspaceJumpAnimation)
                                     EventBus.getDefault().post(UpUserEventBus())
                                     newsCointask!!.finishNum = newsCointask!!.finishNum + 1
+                                    // Only the news task is persisted here, with this reward
+                                    // counted.
+                                    if (AppApplication.showNesType == 0) {
+                                        DataLocalUtils.instance
+                                            .saveNewsCointask(newsCointask)
+                                    }
                                     // Reaching exactly taskNum hides the view and stops the cycle.
                                     if (newsCointask!!.finishNum == newsCointask!!.taskNum) {
                                         setVisibility(GONE)
@@ -166,7 +165,7 @@ class JiangLiView : RelativeLayout {
                                     } else {
                                         // Clearing the key makes getKey() fetch a fresh one for
                                         // the next cycle.
-                                        AppApplication.setTaskKey("")
+                                        AppApplication.taskKey = ""
                                         circularProgressView!!.setProgress(0)
                                         // The restart reuses the existing timer, so the progress
                                         // runs from 0 again.
@@ -182,7 +181,7 @@ class JiangLiView : RelativeLayout {
     }
 
     private fun getKey() {
-        if (AppApplication.getTaskKey().isEmpty()) {
+        if (AppApplication.taskKey.isEmpty()) {
             RxHttpUtils.createApi(ApiService::class.java).loadTaskKey()
                 .compose(Transformer.switchSchedulers())
                 .subscribe(object : CommonObserver<BaseResponse<TaskkeyBean>>() {
@@ -196,7 +195,7 @@ class JiangLiView : RelativeLayout {
                             return
                         }
                         val taskKey = t.result.key
-                        AppApplication.setTaskKey(taskKey)
+                        AppApplication.taskKey = taskKey
                     }
                 })
         }

@@ -34,6 +34,15 @@ public class ZhCpuVideoView extends CpuVideoView {
         }
     }
 
+    /**
+     * Mutes or unmutes the player; does nothing before the player exists.
+     */
+    public void setMute(boolean mute) {
+        if (mVideoView != null) {
+            mVideoView.setVideoMute(mute);
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -75,9 +75,9 @@ class NewsAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
                 || (imageUrls != null && imageUrls.size() == 1)) {
             return ONE_PIC_LAYOUT;
         } else {
-            // -1 makes onCreateViewHolder throw, so each item must be video or carry exactly 1 or
-            // at least 3 images; 0 or 2 images fail.
-            return -1;
+            // Items with 0 or 2 images take the one-picture layout, which shows the first image
+            // if there is one.
+            return ONE_PIC_LAYOUT;
         }
     }
 

@@ -2,15 +2,13 @@ package com.fenvelia.tuwen.view.dialog;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
 import com.fenvelia.tuwen.R;
 
 /**
  * @Explain 功略弹窗
  */
 public class GongLueDialog extends BaseDialog {
-    public GongLueDialog(@NonNull Context context) {
+    public GongLueDialog(Context context) {
         super(context);
     }
 

@@ -22,12 +22,12 @@ public class RewardDialog extends BaseDialog {
     /**
      * The amount shown is the raw value with a plus sign, e.g. 50 becomes "+50".
      */
-    public RewardDialog(@NonNull Context context, long money) {
+    public RewardDialog(Context context, long money) {
         super(context);
         this.money = money;
     }
 
-    public RewardDialog(@NonNull Context context, long money, View.OnClickListener onClickListener) {
+    public RewardDialog(Context context, long money, View.OnClickListener onClickListener) {
         super(context);
         this.money = money;
         this.onClickListener = onClickListener;
