@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the RxHttpUtils library (com.allen.library), which is not served.
+ * An Observer that hands each item to onSuccess and a failure's message to onError(String).
+ */
+package com.allen.library.observer;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public abstract class CommonObserver<T> implements Observer<T> {
+
+    protected abstract void onError(String errorMsg);
+
+    protected abstract void onSuccess(T t);
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        onError(e.getMessage() != null ? e.getMessage() : e.toString());
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

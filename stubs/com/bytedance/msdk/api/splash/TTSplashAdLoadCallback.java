@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
+ */
+package com.bytedance.msdk.api.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface TTSplashAdLoadCallback {
+    void onSplashAdLoadFail(AdError adError);
+    void onSplashAdLoadSuccess();
+    void onAdLoadTimeout();
+}
