@@ -43,7 +43,7 @@ import com.common.resclean.utils.CommonInfo as CleanCommonInfo
 import java.util.ArrayList
 import java.util.Random
 
-class AppKeepingLibService : Service() {
+open class AppKeepingLibService : Service() {
 
     private var mediaPlayer: MediaPlayer? = null
 

@@ -13,7 +13,7 @@ import com.bytedance.msdk.api.fullVideo.TTFullVideoAd;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdLoadCallback;
 import com.fenvelia.tuwen.data.AdvertisingBean;
-import com.fenvelia.tuwen.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 全屏广告

@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.nativeAd.TTNativeExpressAdListener;
 import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.fenvelia.tuwen.data.AdvertisingBean;
 import com.fenvelia.tuwen.out.Utils;
-import com.fenvelia.tuwen.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 

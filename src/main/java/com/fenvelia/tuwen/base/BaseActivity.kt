@@ -15,19 +15,23 @@ import com.fenvelia.tuwen.view.dialog.BaseDialog
 import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
 import org.greenrobot.eventbus.EventBus
 
-abstract class BaseActivity<V : ViewDataBinding> : AppCompatActivity() {
+abstract class BaseActivity<V : ViewDataBinding?> : AppCompatActivity() {
 
-    var TAG: String = javaClass.simpleName
+    @JvmField var TAG: String = javaClass.simpleName
+    val tag: String get() = TAG
+    fun getTAG(): String = TAG
 
-    lateinit var binding: V
+    @Suppress("UNCHECKED_CAST")
+    @JvmField var binding: V = null as V
+    fun getBinding(): V = binding
 
     private var loadingDialog: BaseDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (layoutID != 0) {
-            binding = DataBindingUtil.setContentView(this, layoutID)
-            setContentView(binding.root)
+        if (getLayoutID() != 0) {
+            binding = DataBindingUtil.setContentView(this, getLayoutID())
+            setContentView(binding!!.root)
         }
         initView()
     }
@@ -77,7 +81,7 @@ abstract class BaseActivity<V : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
-    abstract val layoutID: Int
+    abstract fun getLayoutID(): Int
 
     protected override fun onResume() {
         super.onResume()

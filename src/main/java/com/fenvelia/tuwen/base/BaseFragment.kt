@@ -11,21 +11,23 @@ import com.fenvelia.tuwen.utils.ToastUtils
 import com.fenvelia.tuwen.view.dialog.BaseDialog
 import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
 
-abstract class BaseFragment<V : ViewDataBinding> : Fragment() {
+abstract class BaseFragment<V : ViewDataBinding?> : Fragment() {
 
-    var TAG: String = javaClass.simpleName
+    @JvmField var TAG: String = javaClass.simpleName
+    fun getTAG(): String = TAG
 
     private var loadingDialog: BaseDialog? = null
 
-    lateinit var binding: V
+    @Suppress("UNCHECKED_CAST")
+    @JvmField var binding: V = null as V
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, layoutID, container, false)
-        val view = binding.root
+        binding = DataBindingUtil.inflate(inflater, getLayoutID(), container, false)
+        val view = binding!!.root
         initView(view)
         return view
     }
@@ -40,9 +42,9 @@ abstract class BaseFragment<V : ViewDataBinding> : Fragment() {
         super.onDestroy()
     }
 
-    abstract val layoutID: Int
+    abstract fun getLayoutID(): Int
 
-    fun noHttpNet(msg:String) {
+    fun noHttpNet(msg:String?) {
         ToastUtils.showLong("请求失败请检查网络重试   "+msg)
     }
 

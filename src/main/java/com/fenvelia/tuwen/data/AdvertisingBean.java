@@ -1,6 +1,6 @@
 package com.fenvelia.tuwen.data;
 
-import com.fenvelia.tuwen.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * These fields are read from SPUtils once, when the class first loads. Each quoted literal is used

@@ -17,7 +17,7 @@ class AppKeepingSideWActivity: BaseActivity<ActivityTimeKeepingSideBinding>() {
             // Flags are cleared in both the CommonL and the local helpers.
             CommonLInfo.saveInApp(false)
             CommonInfo.saveInApp(false)
-            CommonUtil.setSendTimeDAppFlag(false)
+            CommonUtil.isSendTimeDAppFlag = false
             CommonLUtil.setSendTimeDAppFlag(false)
             AppKeepingService.setClickSideWFlag(3)
         } catch (e: Exception) {

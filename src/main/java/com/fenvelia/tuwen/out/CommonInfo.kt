@@ -126,10 +126,10 @@ object CommonInfo {
      * This comes from DataLocalUtils rather than this preferences file. The raw JSON saved under
      * "appConfig" is read by getCommonJ.
      */
-    fun getAppConfig(): Appconfig {
+    fun getAppConfig(): Appconfig? {
         return DataLocalUtils.getInstance().appconfig
     }
-    fun getUser(): UserInfoBean {
+    fun getUser(): UserInfoBean? {
         return DataLocalUtils.getInstance().user
     }
     fun saveConverSerch(cont:String){

@@ -12,7 +12,7 @@ import com.fenvelia.tuwen.data.UserInfoBean
  */
 class DataLocalUtils private constructor() {
     val user: UserInfoBean?
-        get() {
+        @JvmName("user") get() {
             val json = SPUtils.getInstance().getString(userkey)
             return if (json.isEmpty()) {
                 null
@@ -20,6 +20,8 @@ class DataLocalUtils private constructor() {
                 json, UserInfoBean::class.java
             )
         }
+
+    fun getUser(): UserInfoBean? = user
 
     fun saveUser(con: UserInfoBean?) {
         // A null argument is written by Gson as the text null, which Gson reads back as null.
@@ -73,11 +75,11 @@ class DataLocalUtils private constructor() {
 
     //保存图片任务
     fun saveImageCointask(con: CoinTaskBean?) {
-        SPUtils.getInstance().put(imageCointask, gson.toJson(con))
+        SPUtils.getInstance().put(Companion.imageCointask, gson.toJson(con))
     }
 
-    fun getImageCointask(): CoinTaskBean? {
-        val json = SPUtils.getInstance().getString(imageCointask)
+    val imageCointask: CoinTaskBean? get() {
+        val json = SPUtils.getInstance().getString(Companion.imageCointask)
         return if (json.isEmpty()) {
             null
         } else gson.fromJson(
@@ -120,11 +122,13 @@ class DataLocalUtils private constructor() {
          * The instance is created on first access and reused afterwards.
          */
         val instance: DataLocalUtils
-            get() {
+            @JvmName("instance") get() {
                 if (userUtils == null) {
                     userUtils = DataLocalUtils()
                 }
                 return userUtils as DataLocalUtils
             }
+
+        fun getInstance(): DataLocalUtils = instance
     }
 }

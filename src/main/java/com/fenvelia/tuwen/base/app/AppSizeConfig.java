@@ -1,6 +1,6 @@
 package com.fenvelia.tuwen.base.app;
 
-import com.fenvelia.tuwen.utils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class AppSizeConfig {
     public static int AppSize = 1;//这里改默认值

@@ -215,7 +215,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             "$url?access_token=${AuthService.getAuth()}",
             jsonObject.toString()
         )
-        val body = response.body?.string()
+        val body = response.body()?.string()
         val bean = Gson().fromJson(body, ChildrenFaceBean::class.java)
         // An empty body parses to null, so a missing body, a non-zero error_code and a missing
         // result are all treated the same way. Save is hidden because there is no image to save.

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.fenvelia.tuwen.R;
-import com.fenvelia.tuwen.utils.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * @Explain 是否同意弹窗弹窗
