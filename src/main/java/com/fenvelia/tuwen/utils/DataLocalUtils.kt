@@ -12,7 +12,7 @@ import com.fenvelia.tuwen.data.UserInfoBean
  */
 class DataLocalUtils private constructor() {
     val user: UserInfoBean?
-        @JvmName("user") get() {
+        get() {
             val json = SPUtils.getInstance().getString(userkey)
             return if (json.isEmpty()) {
                 null
@@ -20,8 +20,6 @@ class DataLocalUtils private constructor() {
                 json, UserInfoBean::class.java
             )
         }
-
-    fun getUser(): UserInfoBean? = user
 
     fun saveUser(con: UserInfoBean?) {
         // A null argument is written by Gson as the text null, which Gson reads back as null.

@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }else{
                 var intent = Intent(Intent.ACTION_VIEW, Uri.parse("openapp://window:8000/enlarge"))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                AppApplication.getAppContext()?.startActivity(intent)
+                AppApplication.appContext?.startActivity(intent)
             }
 
 

@@ -68,7 +68,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
         // A sticky MainUiEventBus posted earlier is delivered on this call. At that point iconlist
         // is still empty, so selectTab matches nothing.
         EventBus.getDefault().register(this)
-        if (!AppApplication.getIsTest()) {
+        if (!AppApplication.IsTest) {
             wapperSettingEvent();
         }
         getAppBar()

@@ -34,7 +34,7 @@ class SeachActivity() : BaseActivity<ActivitySeachBinding>(),
     private val nrAdList: MutableList<IBasicCPUData> = ArrayList<IBasicCPUData>()
     var mHotAdapter: HotAdapter?=null
     override fun initView() {
-        appsize= AppSizeConfig.appSize
+        appsize= AppSizeConfig.getAppSize()
         binding.etSeach.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             // 判断动作
             if(actionId==EditorInfo.IME_ACTION_SEARCH){

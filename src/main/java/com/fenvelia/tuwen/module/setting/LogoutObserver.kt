@@ -33,7 +33,7 @@ class LogoutObserver : CommonObserver<BaseResponse<UserEntity>> {
             ToastUtils.showLong(bean.message)
             return
         }
-        val user =DataLocalUtils.getInstance().getUser()
+        val user =DataLocalUtils.getInstance().user
         // If no user is stored, nothing is cleared and saveUser receives null.
         user?.wxOpenid = ""
         DataLocalUtils.getInstance().saveUser(user)
