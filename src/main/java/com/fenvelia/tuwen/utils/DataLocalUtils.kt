@@ -73,11 +73,11 @@ class DataLocalUtils private constructor() {
 
     //保存图片任务
     fun saveImageCointask(con: CoinTaskBean?) {
-        SPUtils.getInstance().put(imageCointask, gson.toJson(con))
+        SPUtils.getInstance().put(Companion.imageCointask, gson.toJson(con))
     }
 
-    fun getImageCointask(): CoinTaskBean? {
-        val json = SPUtils.getInstance().getString(imageCointask)
+    val imageCointask: CoinTaskBean? get() {
+        val json = SPUtils.getInstance().getString(Companion.imageCointask)
         return if (json.isEmpty()) {
             null
         } else gson.fromJson(
@@ -120,11 +120,13 @@ class DataLocalUtils private constructor() {
          * The instance is created on first access and reused afterwards.
          */
         val instance: DataLocalUtils
-            get() {
+            @JvmName("instance") get() {
                 if (userUtils == null) {
                     userUtils = DataLocalUtils()
                 }
                 return userUtils as DataLocalUtils
             }
+
+        fun getInstance(): DataLocalUtils = instance
     }
 }
