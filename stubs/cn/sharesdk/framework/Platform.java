@@ -80,6 +80,7 @@ public class Platform {
         public void setTitle(String title) {}
         public void setText(String text) {}
         public void setImageUrl(String imageUrl) {}
+        public void setImagePath(String imagePath) {}
         public void setUrl(String url) {}
         public void setShareType(int shareType) {}
     }
