@@ -8,7 +8,7 @@ class CleanEvent {
     /**
      * Each payload is a data class, so equality compares every field.
      */
-    data class SideWindowAdEvent(var type: Int, var contView: FrameLayout?, var activity: Activity?)
+    data class SideWindowAdEvent(var type: Int = 0, var contView: FrameLayout? = null, var activity: Activity? = null)
     data class SideWindowAdFeedEvent(var type: Int, var contView: FrameLayout?, var activity:Activity?)
     data class AppSideWindowEvent(var type: Int)
     data class WXImagesEvent(var contArrayList: ArrayList<ImageTime>)

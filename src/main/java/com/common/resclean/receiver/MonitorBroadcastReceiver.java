@@ -63,7 +63,7 @@ public class MonitorBroadcastReceiver extends BroadcastReceiver {
                     intent_side.putExtra("sideToast", appName + "已卸载，残留多个垃圾文件，\n建议立即清理。");
                     intent_side.putExtra("sideApplayCont", "立即清理");
                     intent_side.putExtra("sideType", "uninstall");
-                    PendingIntent pending_sz = PendingIntent.getActivity(context, 0, intent_side, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pending_sz = PendingIntent.getActivity(context, 0, intent_side, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager_sz = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     alarmManager_sz.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), pending_sz);
                 }
@@ -80,7 +80,7 @@ public class MonitorBroadcastReceiver extends BroadcastReceiver {
                     intent_side.putExtra("sideToast", "垃圾文件较多影响手机运行速度，\n建议立即清理。");
                     intent_side.putExtra("sideApplayCont", "立即清理");
                     intent_side.putExtra("sideType", "install");
-                    PendingIntent pending_sz = PendingIntent.getActivity(context, 0, intent_side, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pending_sz = PendingIntent.getActivity(context, 0, intent_side, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     AlarmManager alarmManager_sz = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     alarmManager_sz.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), pending_sz);
                 }

@@ -114,7 +114,7 @@ class AppKeepingLibService : Service() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
         val pIntent =
-            PendingIntent.getActivity(this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, 20001, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pIntent)
         remoteViews.setOnClickPendingIntent(resId, pIntent)
     }
@@ -123,7 +123,7 @@ class AppKeepingLibService : Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.i("AppKeepingServiceCreate", "onStartCommand")
 
         return START_STICKY
@@ -245,7 +245,7 @@ class AppKeepingLibService : Service() {
 
                 CleanCommonInfo.saveSideWTime(CleanCommonUtil.netTime)
 
-                if (level < 4 && !CommonInfo.inApp) {
+                if (level < 3 && !CommonInfo.inApp) {
                     if (randomNumber == 1) {
                         //网络不好
                         if (!NetworkUtils.isWifi(context)) {
@@ -266,7 +266,7 @@ class AppKeepingLibService : Service() {
                                 context,
                                 0,
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                             val unlockAlarmManager = context
                                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -293,7 +293,7 @@ class AppKeepingLibService : Service() {
                                 context,
                                 0,
                                 intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             )
                             val unlockAlarmManager = context
                                 .getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -305,7 +305,7 @@ class AppKeepingLibService : Service() {
                         }
                     }
                 }
-                if (ratio < 20 && !CommonInfo.inApp) {
+                if (ratio < 0.2 && !CommonInfo.inApp) {
                     if (randomNumber==2){
                         Toast.makeText(context, "ShowAdOut::lockOffNum", Toast.LENGTH_LONG)
                         val intent = Intent(context, AppSideWindowActivity::class.java)
@@ -317,7 +317,7 @@ class AppKeepingLibService : Service() {
                             context,
                             0,
                             intent,
-                            PendingIntent.FLAG_UPDATE_CURRENT
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
                         ActivityUtils.startActivityBackground(
@@ -362,7 +362,7 @@ class AppKeepingLibService : Service() {
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val unlockAlarmManager = context
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -526,7 +526,7 @@ class AppKeepingLibService : Service() {
                     intent.putExtra(
                         "sideToast",
                         """
-     $appName已卸载，残留多个垃圾文件，
+     ${appName}已卸载，残留多个垃圾文件，
      建议立即清理。
      """.trimIndent()
                     )

@@ -10,7 +10,9 @@ class CleanCommonUtil {
         var cacheCount = 0
 
         //app设计配置
-        var appSideEnum = 0
+        private var appSideEnum = 0
+        fun setAppSideEnum(type: Int) { appSideEnum = type }
+        fun getAppSideEnum() = appSideEnum
         var isAnimSideFlag = false
         var isPageSideFlag = false
 
@@ -22,7 +24,7 @@ class CleanCommonUtil {
 
 
         // 取网络时间，失败时取本机时间
-        fun getNetTime(): Long {
+        val netTime: Long get() {
             val url =URL("http://www.ntsc.ac.cn");//取得资源对象
             // Any failure, including a 10-second connect or read timeout, falls back to the device
             // clock.

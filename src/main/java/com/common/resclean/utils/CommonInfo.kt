@@ -3,12 +3,13 @@ package com.common.resclean.utils
 import android.util.Log
 import com.blankj.utilcode.util.SPUtils
 import com.live.appbase.common.AppConfig
-import com.live.appbase.netreq.util.RetrofitManagerUtils
+import com.fenvelia.tuwen.utils.DataLocalUtils
 import com.live.appbase.utils.CommonUtil
 
 /**
- * Typed accessors over the default SPUtils store; each getter's default (false, 0 or empty string)
- * is what a fresh install reads.
+ * Typed accessors over the app's common SPUtils store "WTCommon", where the app's own CommonInfo
+ * keeps the same keys; each getter's default (false, 0, an empty string, or an empty JSON list for
+ * appInfos) is what a fresh install reads.
  */
 object CommonInfo {
 
@@ -16,7 +17,7 @@ object CommonInfo {
      * Lazy, so the store is first opened on first access.
      */
     private val spUtil: SPUtils by lazy {
-        SPUtils.getInstance()
+        SPUtils.getInstance("WTCommon")
     }
 
     fun saveProtocolFlag(cont:Boolean)= spUtil.put("protocolFlag",cont)
@@ -52,16 +53,12 @@ object CommonInfo {
         return spUtil.getString("appConfig","")
     }
 
-    fun getAppConfig(): AppConfig? {
-        RetrofitManagerUtils.mDebug
-        val commonJ = getCommonJ()
-        return try {
-           // Gson returns null for an empty stored string, and malformed JSON is caught, so
-           // callers must handle a null config.
-           CommonUtil.gson.fromJson(commonJ, AppConfig::class.java)
-        } catch (_: Exception) {
-            null
-        }
+    /**
+     * The configuration the app fetched and stored; null until it has, so callers must handle a
+     * null config.
+     */
+    val appConfig: AppConfig? get() {
+        return DataLocalUtils.instance.appconfig
     }
 
 
@@ -93,8 +90,8 @@ object CommonInfo {
         spUtil.put("appInfos",cont)
     }
 
-    fun getAppInfos():String{
-        return spUtil.getString("appInfos","")
+    val appInfos:String get(){
+        return spUtil.getString("appInfos","[]")
     }
 
 
@@ -103,7 +100,7 @@ object CommonInfo {
         spUtil.put("sideWTime",cont)
     }
 
-    fun getSideWTime():Long{
+    val sideWTime:Long get(){
         return spUtil.getLong("sideWTime",0)
     }
 

@@ -15,7 +15,7 @@ class FileUtil {
             val path = File(dir)
             // A missing directory is created first, so a new path lists as empty.
             if (!path.exists()) path.mkdirs()
-            for (f in path.listFiles()) {
+            for (f in path.listFiles().orEmpty()) {
                 if (f.isFile) {
                     list.add(f)
                 } else if (f.isDirectory) {
@@ -130,7 +130,7 @@ class FileUtil {
             }
             for (file in files.withIndex()) {
                 size += if (files[file.index].isDirectory) {
-                    getFileSizes(files[file.index],fileItemSize)
+                    getVideoFileSizes(files[file.index],fileType,fileItemSize)
                 } else {
                     when {
                         files[file.index].name.endsWith(fileType) -> {

@@ -22,7 +22,8 @@ import com.live.appbase.netreq.callback.ResultState
     /**
      * Must be assigned before onDestroy, which reads it unconditionally.
      */
-    lateinit var presenter: P
+    @set:JvmName("assignPresenter") lateinit var presenter: P
+    fun setPresenter(presenter: P) { this.presenter = presenter }
     var dialogShare: Dialog? = null
 
     protected fun setLoadingTargetView(view: View) {

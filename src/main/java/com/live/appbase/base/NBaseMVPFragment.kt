@@ -20,7 +20,7 @@ abstract class NBaseMVPFragment<P : NBasePresenter,V : YXBaseMvpView> : BaseFrag
      * Created on first use with the context at that time, so first use must happen while attached.
      */
     val loading: LoadingDialog by lazy {
-        LoadingDialog(context)
+        LoadingDialog(requireContext())
     }
     protected var loadService: LoadService<Any>? = null
     protected var page = 1

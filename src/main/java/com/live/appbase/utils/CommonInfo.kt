@@ -27,7 +27,7 @@ object CommonInfo {
         spUtil.put("inApp", cont)
     }
 
-    fun getInApp(): Boolean {
+    val inApp: Boolean get() {
         return spUtil.getBoolean("inApp", false)
     }
 
@@ -117,7 +117,7 @@ object CommonInfo {
         spUtil.put("baseUrl", cont)
     }
 
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return spUtil.getString("baseUrl", "")
     }
 

@@ -5,7 +5,7 @@ import com.fenvelia.tuwen.utils.SPUtils
 object WiFiCommonInfo {
 
     val spUtil: SPUtils by lazy {
-        SPUtils.getInstance("WFCommonInfo")
+        SPUtils.getInstance("WTCommon")
     }
     /**
      * 标识进入

@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.common.resclean.R
 import com.common.resclean.event.CleanEvent
-import com.common.resclean.event.SideWindowAdEvent
+import com.common.resclean.event.CleanEvent.SideWindowAdEvent
 import com.live.appbase.utils.CommonUtil
 import com.yzytmac.libkeepalive.ActivityUtils
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.resclean.R
 import com.common.resclean.common.CacheClean
 import com.common.resclean.event.CleanEvent
-import com.common.resclean.event.SideWindowAdEvent
+import com.common.resclean.event.CleanEvent.SideWindowAdEvent
 import com.common.resclean.net.CleanAbstractView
 import com.common.resclean.net.CleanApiPresenter
 import com.common.resclean.ui.adapter.CacheCleanAdapter
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
  * Shows shortcut cards for the network and phone tools, leaving out the card whose tag matches the
  * "contType" extra. Tapping a card's handle broadcasts its appSideEnum and closes the page.
  */
-class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter?, CleanAbstractView.LoseDefendView?>(), CleanAbstractView.LoseDefendView, View.OnClickListener {
+class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter, CleanAbstractView.LoseDefendView>(), CleanAbstractView.LoseDefendView, View.OnClickListener {
     val adapter: CacheCleanAdapter
     val loseDefends: ArrayList<CacheClean>
     var contType: String = ""
@@ -48,6 +48,7 @@ class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter?, CleanAbstractVie
     }
 
     override fun init(savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         findViewById<ImageView>(R.id.lose_defend_ivback).setOnClickListener(this)
         // 侧边广告
         val sideWindowAdEvent = SideWindowAdEvent()
@@ -264,6 +265,7 @@ class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter?, CleanAbstractVie
         EventBus.getDefault().post(CleanEvent.SideWindowAdEvent(3, null, this))
         CommonInfo.saveSidePage(false)
         CommonInfo.saveSideAnim(false)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -27,7 +27,7 @@ import java.lang.reflect.Type
  * Shows a three-column grid of photos passed in as JSON and deletes the ones the user has
  * selected.
  */
-class PhotosRepetitionActivity : NBaseMVPActivity<MainPresenter, ResCleanView.MainView?>(), ResCleanView.MainView {
+class PhotosRepetitionActivity : NBaseMVPActivity<MainPresenter, ResCleanView.MainView>(), ResCleanView.MainView {
     private var adapter: ImageSiAdapter? = null
     var vecMediaFiles: ArrayList<ImageTime> = ArrayList()
     var fileInfo: ArrayList<ImageTime> = ArrayList()

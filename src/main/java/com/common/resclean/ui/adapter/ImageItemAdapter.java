@@ -66,7 +66,7 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
                 if(!mediasArrayList.containsAll(medias)){
                     mediasArrayList.addAll(medias);
                 }
-                mIMediaItemGClickListener.onMediaDel(mediasArrayList);
+                if (mIMediaItemGClickListener != null) mIMediaItemGClickListener.onMediaDel(mediasArrayList);
             }
         });
         if(mimg.size()<=0){

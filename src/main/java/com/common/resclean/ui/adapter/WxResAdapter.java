@@ -85,7 +85,7 @@ public   class WxResAdapter extends RecyclerView.Adapter<WxResAdapter.IIAViewHol
         viewHolder.wx_res_title.setText( itemData.getResName());
 
         String mtxt = FileUtils.formetFileSize(itemData.getResLength());
-        if(mtxt.equals("0B")){
+        if(mtxt.isEmpty()){
             mtxt = "未发现";
         }
         viewHolder.wx_res_right.setText(mtxt);

@@ -38,8 +38,7 @@ class DownloadResponseBody(var responseBody: ResponseBody,var progressListener: 
           override fun read(sink: Buffer, byteCount: Long): Long {
               val bytesRead = super.read(sink, byteCount)
               totalReadBytes += (if (bytesRead==-1L)0L else bytesRead)
-              val progress = (totalReadBytes*100 / contentLength()).toInt()
-              handler.sendEmptyMessage(progress)
+              if (contentLength() > 0) handler.sendEmptyMessage((totalReadBytes*100 / contentLength()).toInt())
               return bytesRead
           }
       }

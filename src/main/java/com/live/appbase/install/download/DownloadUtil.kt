@@ -47,6 +47,7 @@ class DownloadUtil(var listener: FileProgressListener) {
                 override fun accept(e: Throwable) {
                     e.printStackTrace()
                     listener.onFail(e.message ?: "")
+                    listener.onFinish()
                 }
             }, object : Action {
                 override fun run() {

@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** Clean-up. */
+class ClearActivity : SideAnimActivity(5)

@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** Cooling. */
+class CoolActivity : SideAnimActivity(2)

@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** Safety check. */
+class SafetyActivity : SideAnimActivity(3)

@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** Deep clean. */
+class ScanningActivity : SideAnimActivity(5)

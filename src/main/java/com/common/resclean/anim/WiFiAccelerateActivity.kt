@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** WiFi speed-up. */
+class WiFiAccelerateActivity : SideAnimActivity(1)

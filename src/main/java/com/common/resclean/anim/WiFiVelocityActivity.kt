@@ -1,0 +1,4 @@
+package com.common.resclean.anim
+
+/** Network speed check: shown as the network speed-up. */
+class WiFiVelocityActivity : SideAnimActivity(1)

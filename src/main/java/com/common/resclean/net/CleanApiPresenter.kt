@@ -1,0 +1,5 @@
+package com.common.resclean.net
+
+import com.live.appbase.presenter.ApiPresenter
+
+class CleanApiPresenter : ApiPresenter()

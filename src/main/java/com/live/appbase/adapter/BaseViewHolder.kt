@@ -1,0 +1,7 @@
+package com.live.appbase.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

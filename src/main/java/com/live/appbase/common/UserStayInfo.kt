@@ -1,0 +1,3 @@
+package com.live.appbase.common
+
+class UserStayInfo
