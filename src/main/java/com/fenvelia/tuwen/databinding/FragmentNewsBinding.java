@@ -8,14 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.fenvelia.tuwen.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds view references for fragment_news. Each one is final and set once by the constructor.
  */
 public abstract class FragmentNewsBinding extends ViewDataBinding {
-  protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TabLayout tablayout;
+
+  @NonNull
+  public final ViewPager2 viewpager;
+
+  protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TabLayout tablayout, ViewPager2 viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tablayout = tablayout;
+    this.viewpager = viewpager;
   }
 
   @NonNull
