@@ -10,6 +10,7 @@ import com.fenvelia.tuwen.utils.sqlutils.DaoUtilsStore
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
+    private val notes get() = DaoUtilsStore.getInstance().notesDaoUtils
+
+    /** The note database stays open across tests (DaoManager is a singleton): start each one empty. */
+    @Before
+    fun clear() {
+        notes.queryAll().forEach { notes.delete(it) }
+    }
 
     private fun addNote(text: String, data: String? = null) {
         val intent = Intent().putExtra("data", data)
@@ -32,7 +40,7 @@ class NotesTest {
     fun addedNoteIsSavedAndListed() {
         addNote("买菜")
         addNote("开会")
-        val notes = DaoUtilsStore.getInstance().notesDaoUtils.queryAll()
+        val notes = notes.queryAll()
         assertEquals(listOf("买菜", "开会"), notes.map { it.cont })
         val list = Robolectric.buildActivity(NotesListActivity::class.java).setup().get()
         assertEquals(2, list.binding.recyclerview.adapter!!.itemCount)
@@ -41,9 +49,9 @@ class NotesTest {
     @Test
     fun editingKeepsOneNote() {
         addNote("旧内容")
-        val saved = DaoUtilsStore.getInstance().notesDaoUtils.queryAll()[0]
+        val saved = notes.queryAll()[0]
         addNote("新内容", Gson().toJson(saved))
-        assertEquals(listOf("新内容"), DaoUtilsStore.getInstance().notesDaoUtils.queryAll().map { it.cont })
+        assertEquals(listOf("新内容"), notes.queryAll().map { it.cont })
     }
 
     @Test
@@ -51,6 +59,6 @@ class NotesTest {
         val add = Robolectric.buildActivity(AddNotesActivity::class.java).setup().get()
         add.binding.tvOk.performClick()
         assertTrue(!add.isFinishing)
-        assertEquals(0, DaoUtilsStore.getInstance().notesDaoUtils.queryAll().size)
+        assertEquals(0, notes.queryAll().size)
     }
 }
