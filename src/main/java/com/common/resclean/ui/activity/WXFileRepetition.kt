@@ -1,6 +1,7 @@
 package com.common.resclean.ui.activity
 
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -53,7 +54,7 @@ class WXFileRepetition : NBaseMVPActivity<MainPresenter, MainView>(), MainView {
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.wx_files_recycler).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.wx_files_recycler).adapter = adapter
-        val file_path = "/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download"
+        val file_path = Environment.getExternalStorageDirectory().path + "/Android/data/com.tencent.mm/MicroMsg/Download"
         // The folder is scanned on a worker thread, and the adapter is only touched inside the
         // callback posted back to the view.
         Thread(Runnable {
