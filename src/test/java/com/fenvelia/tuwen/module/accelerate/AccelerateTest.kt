@@ -69,8 +69,9 @@ class AccelerateTest {
         SPUtils.getInstance().put("laji", "37.5GB")
         val main = accelerateTab()
         val ids = listOf(R.id.accelerate1, R.id.accelerate2, R.id.accelerate3, R.id.accelerate4, R.id.accelerate5, R.id.accelerate6)
-        assertEquals(listOf(1, 2, 3, 4, 5, 6), ids.map { main.click(it).getIntExtra("type", -1) })
-        ids.map { main.click(it) }.forEach { assertEquals(AccelerateActivity::class.java.name, it.component!!.className) }
+        val opened = ids.map { main.click(it) }
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), opened.map { it.getIntExtra("type", -1) })
+        opened.forEach { assertEquals(AccelerateActivity::class.java.name, it.component!!.className) }
 
         // Past CLEATIME: clear with the shown size
         assertEquals("立即清理", main.findViewById<TextView>(R.id.tv_clearlaji).text.toString())
