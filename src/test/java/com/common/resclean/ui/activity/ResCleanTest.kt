@@ -23,8 +23,12 @@ import com.common.resclean.anim.ClearActivity
 import com.common.resclean.anim.SafetyActivity
 import com.common.resclean.event.CleanEvent
 import com.common.resclean.receiver.MonitorBroadcastReceiver
+import com.common.resclean.service.AppKeepingLibService
+import com.fenvelia.tuwen.data.Appconfig
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.accelerate.nextStarted
+import com.fenvelia.tuwen.utils.DataLocalUtils
+import com.fenvelia.tuwen.utils.SPUtils
 import com.google.gson.Gson
 import com.live.appbase.common.ImageTime
 import org.greenrobot.eventbus.EventBus
@@ -231,5 +235,21 @@ class ResCleanTest {
         assertEquals(AppSideWindowActivity::class.java.name, side.component!!.className)
         assertEquals("uninstall", side.getStringExtra("sideType"))
         assertEquals("【记事本】已卸载，残留多个垃圾文件，\n建议立即清理。", side.getStringExtra("sideToast"))
+    }
+
+    @Test
+    fun keepingServiceOpensChargingPopupWhenPowerConnects() {
+        DataLocalUtils.instance.saveAppConfig(Appconfig())
+        try {
+            val service = Robolectric.buildService(AppKeepingLibService::class.java).create().get()
+            app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
+            looper.idle()
+            val popup = nextStarted()!!
+            assertEquals(AppSidePowerActivity::class.java.name, popup.component!!.className)
+            assertTrue(popup.getBooleanExtra("isShowAdFlag", false))
+            service.onDestroy()
+        } finally {
+            SPUtils.getInstance().remove("appconfig")
+        }
     }
 }
