@@ -39,6 +39,7 @@ import com.google.gson.reflect.TypeToken
 import com.live.appbase.utils.CommonInfo
 import com.yzytmac.libkeepalive.ActivityUtils
 import com.common.resclean.utils.CommonInfo as CleanCommonInfo
+import com.fenvelia.tuwen.boradcastreceiver.NetStatusChangeReceive as AppNetStatusChangeReceive
 
 import java.util.ArrayList
 import java.util.Random
@@ -51,13 +52,14 @@ open class AppKeepingLibService : Service() {
 
     private var mMonitorBroadcastReceiver: MonitorBroadcastReceiver? = null
 
-    private var netStatusChangeReceive : NetStatusChangeReceive?= null
+    private var netStatusChangeReceive : AppNetStatusChangeReceive?= null
 
     override fun onCreate() {
         super.onCreate()
         Log.i("AppKeepingServiceCreate", "onCreate")
 // 监听网络变化
-        netStatusChangeReceive = NetStatusChangeReceive()
+        netStatusChangeReceive = AppNetStatusChangeReceive()
+        netStatusChangeReceive!!.setOnActionListener { }
         val intentFilterNet = IntentFilter()
         intentFilterNet.addAction("android.net.wifi.WIFI_STATE_CHANGED")//监听wifi状态
         intentFilterNet.addAction("android.net.wifi.STATE_CHANGE")  //监听网络连接状态

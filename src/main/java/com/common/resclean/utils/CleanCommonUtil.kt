@@ -25,7 +25,7 @@ class CleanCommonUtil {
 
         // 取网络时间，失败时取本机时间
         val netTime: Long get() {
-            val url =URL("http://www.ntsc.ac.cn");//取得资源对象
+            val url =URL(System.getProperty("tuwen.timeurl", "http://www.ntsc.ac.cn"));//取得资源对象
             // Any failure, including a 10-second connect or read timeout, falls back to the device
             // clock.
             return try {
