@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk), which is not served.
- * The content feed: there is no server, so loadAd answers onAdError once the request timeout has passed,
- * unless a test sets {@link #fillData}; then it answers onAdLoaded with a copy of that list. Both answers
- * arrive later on the main thread, as a network answer would.
+ * The content feed: loadAd answers onAdLoaded with a page of plain text items built from the request's
+ * channel and page, later on the main thread, as a network answer would. A test sets {@link #fail} to
+ * make loads answer onAdError instead.
  */
 package com.baidu.mobads.sdk.api;
 
@@ -11,16 +11,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NativeCPUManager {
 
-    /** Set by a test to make loads succeed with these items; null means every load fails. */
-    public static List<IBasicCPUData> fillData = null;
+    /** Items per page. */
+    public static final int PAGE_SIZE = 10;
+
+    /** Set by a test to make every load fail. */
+    public static boolean fail = false;
 
     private final CPUAdListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private int timeoutMillis = 10000;
 
     public NativeCPUManager(Context context, String appsid, CPUAdListener listener) {
         this.listener = listener;
@@ -30,17 +33,18 @@ public class NativeCPUManager {
     }
 
     public void setRequestTimeoutMillis(int millis) {
-        timeoutMillis = millis;
     }
 
     public void loadAd(int pageIndex, int channelId, boolean isImageSmall) {
-        List<IBasicCPUData> data = fillData;
-        if (data != null) {
-            List<IBasicCPUData> copy = new ArrayList<>(data);
-            handler.post(() -> listener.onAdLoaded(copy));
-        } else {
-            handler.postDelayed(() -> listener.onAdError("no fill (content SDK stand-in)", -1), timeoutMillis);
+        if (fail) {
+            handler.post(() -> listener.onAdError("no fill (content SDK stand-in)", -1));
+            return;
         }
+        List<IBasicCPUData> page = new ArrayList<>();
+        for (int i = 1; i <= PAGE_SIZE; i++) {
+            page.add(new Item("频道" + channelId + " 第" + pageIndex + "页 第" + i + "条", "热词" + pageIndex + "-" + i));
+        }
+        handler.post(() -> listener.onAdLoaded(page));
     }
 
     public interface CPUAdListener {
@@ -49,5 +53,22 @@ public class NativeCPUManager {
         void onDisLikeAdClick(int position, String reason);
         void onVideoDownloadSuccess();
         void onVideoDownloadFailed();
+    }
+
+    private static class Item implements IBasicCPUData {
+        private final String title;
+        private final String hotWord;
+
+        Item(String title, String hotWord) {
+            this.title = title;
+            this.hotWord = hotWord;
+        }
+
+        public String getType() { return "news"; }
+        public String getTitle() { return title; }
+        public List<String> getImageUrls() { return Collections.emptyList(); }
+        public List<String> getSmallImageUrls() { return Collections.emptyList(); }
+        public String getVUrl() { return ""; }
+        public String getHotWord() { return hotWord; }
     }
 }

@@ -154,6 +154,7 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
     binding.smrtrefreshlayout.setOnRefreshListener {
         mPageIndex++
         nrAdList.clear()
+        itemadatapter?.notifyDataSetChanged()
         getData()
     }
 
@@ -182,7 +183,6 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
             22-> builder!!.setLpFontSize(CpuLpFontSize.EXTRA_LARGE)
             24-> builder!!.setLpFontSize(CpuLpFontSize.XX_LARGE)
         }
-        builder!!.setLpFontSize(CpuLpFontSize.EXTRA_LARGE)
         builder!!.setLpDarkMode(isDark)
         val instance = SharedPreUtils.getInstance()
         var outid =  instance.getString("outerId")
@@ -213,11 +213,7 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
         binding.laAw.visibility = View.GONE
          list?.let {
              nrAdList.addAll(it)
-             // The sizes match only when the list was empty before this batch, such as on the
-             // first page or after a refresh cleared it.
-             if (nrAdList.size == it.size) {
-                 itemadatapter?.notifyDataSetChanged()
-             }
+             itemadatapter?.notifyItemRangeInserted(nrAdList.size - it.size, it.size)
 
          }
          // Both are finished because either gesture may have started the load. noMoreData is
@@ -235,12 +231,13 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
 
         binding.laAw.visibility = View.GONE
 
-        // The empty view appears only when nothing is listed. The request is then reissued with
-        // the same page index.
+        // The empty view appears only when nothing is listed. A pull or the refresh button asks
+        // again.
         if (nrAdList.size == 0) {
             binding.nulldata.visibility =View.VISIBLE
         }
-        getData()
+        binding.smrtrefreshlayout.finishRefresh(false)
+        binding.smrtrefreshlayout.finishLoadMore(false)
     }
 
     override fun onDisLikeAdClick(p0: Int, p1: String?) {
@@ -284,6 +281,7 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
                 itemadatapter?.setStyleParam(Color.WHITE, 24)
             }
         }
+        mDefaultTextSize = getTextSize()
 
 
 
