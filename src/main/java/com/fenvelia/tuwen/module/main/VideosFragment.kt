@@ -1,5 +1,6 @@
 package com.fenvelia.tuwen.module.main
 
+import android.content.Intent
 import android.graphics.Color
 import android.util.DisplayMetrics
 import android.util.Log
@@ -26,6 +27,7 @@ import com.fenvelia.tuwen.eventbus.HidTopEventBus
 import com.fenvelia.tuwen.eventbus.SettingSizeEventbus
 import com.fenvelia.tuwen.http.ApiService
 import com.fenvelia.tuwen.http.BaseResponse
+import com.fenvelia.tuwen.module.seach.SeachActivity
 import com.fenvelia.tuwen.utils.ToastUtils
 import com.fenvelia.tuwen.view.AppBarLayoutStateChangeListener
 import com.fenvelia.tuwen.view.ShowBottomSettingDialog
@@ -58,6 +60,11 @@ class VideosFragment : BaseFragment<FragmentVideosBinding>() {
         // Applies the stored size at once, so the panels show the right size before any size event
         // arrives.
         messageSize(SettingSizeEventbus(AppSizeConfig.getAppSize()))
+        // Each size panel holds a search box and the text-size button.
+        for (panel in arrayOf(binding.clS, binding.clM, binding.clL)) {
+            panel.findViewById<View>(R.id.tv_seach).setOnClickListener { startActivity(Intent(context, SeachActivity::class.java)) }
+            panel.findViewById<View>(R.id.tv_setting).setOnClickListener { showSetting() }
+        }
 
         //视频导航菜单
         RxHttpUtils.createApi(ApiService::class.java).videoMenu().compose(Transformer.switchSchedulers())
