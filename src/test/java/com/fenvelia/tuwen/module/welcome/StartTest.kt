@@ -70,7 +70,7 @@ class StartTest {
         AppApplication.ISSHANGJIA = false
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.iconlist.isNotEmpty() }
-        assertEquals(listOf("1", "2", "3", "4", "5"), main.iconlist.map { it.id })
+        assertEquals(listOf("1", "2", "3", "4", "5", "6"), main.iconlist.map { it.id })
         val bar = main.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar)
         assertEquals(View.VISIBLE, bar.visibility)
         bar.selectTab(1, true)
