@@ -27,6 +27,12 @@ public class Platform {
         db.set(openid, userName, icon);
     }
 
+    /** Test hook: undoes grant(). */
+    public void revoke() {
+        granted = false;
+        authorized = false;
+    }
+
     public String getName() {
         return name;
     }

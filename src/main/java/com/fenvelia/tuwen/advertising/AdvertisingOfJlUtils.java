@@ -177,7 +177,7 @@ public class AdvertisingOfJlUtils {
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)   //奖励的数量
 
-                .setUserID(SPUtils.getInstance().getString("userid", "userid"))//用户id
+                .setUserID(SPUtils.getInstance().getString("userId", "userid"))//用户id
 
                 .setAdStyleType(1)
                 .setCustomData(extra)

@@ -105,8 +105,8 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
     private fun setTextCont() {
         var  bean:UserInfoBean?=DataLocalUtils.getInstance().user
         bean?.let {
-            // Empty withdrawInfo leaves tvCont with whatever text it already has.
-            if( it?.withdrawInfo!!.length>0){
+            // A missing or empty withdrawInfo leaves tvCont with whatever text it already has.
+            if( !it.withdrawInfo.isNullOrEmpty()){
                 var uText:Spanned?=null
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uText = Html.fromHtml(bean?.withdrawInfo, Html.FROM_HTML_MODE_LEGACY)
