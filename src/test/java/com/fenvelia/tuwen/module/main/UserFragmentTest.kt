@@ -13,10 +13,12 @@ import com.fenvelia.tuwen.http.ApiService
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.utils.AESCBCUtil
 import com.fenvelia.tuwen.utils.SPUtils
+import com.fenvelia.tuwen.view.dialog.GongLueDialog
 import com.fenvelia.tuwen.view.dialog.RedEnvelopeDialog
 import com.fenvelia.tuwen.view.dialog.RewardDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +110,18 @@ class UserFragmentTest {
         // nothing left: a second collect-all sends nothing
         user.binding.tvLjlq.performClick()
         idleUntil { user.points == "4" }
+    }
+
+    @Test
+    fun ballsWithNothingToCollectAreShortcuts() {
+        val user = userTab()
+        user.ball("攻略").performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is GongLueDialog)
+        user.ball("看视频").performClick() // posts MainUiEventBus("2"): MainActivity shows tab "2"
+        idleUntil { main!!.get().selecttab == 1 }
+        val fm = main!!.get().supportFragmentManager
+        idleUntil { fm.findFragmentByTag("2")?.isHidden == false }
+        assertTrue(user.isHidden)
     }
 
     @Test
