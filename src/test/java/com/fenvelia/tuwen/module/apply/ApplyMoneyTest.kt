@@ -1,6 +1,7 @@
 package com.fenvelia.tuwen.module.apply
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.sharesdk.framework.ShareSDK
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +58,13 @@ class ApplyMoneyTest {
         val main = openUserTab().also { opened += it }
         userFragment(main).binding.llLjtx.performClick()
         val apply = next(main.get(), ApplyMoneyActivity::class.java)
-        idleUntil { apply.moneys.size == 4 && apply.binding.recyclerview.childCount == 4 }
+        idleUntil { apply.moneys.size == 4 }
+        laidOut { apply.binding.recyclerview.childCount == 4 }
         return apply
     }
+
+    /** Lets frames pass (the list lays out on a frame) until [done]. */
+    private fun laidOut(done: () -> Boolean) = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
 
     private fun ApplyMoneyActivity.pick(i: Int) =
         binding.recyclerview.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
@@ -109,7 +115,8 @@ class ApplyMoneyTest {
 
         apply.binding.tvTxjl.performClick()
         val record = next(apply, ApplyMoneyRecordActivity::class.java)
-        idleUntil { record.list.size == 1 && record.binding.recyclerview.childCount == 1 }
+        idleUntil { record.list.size == 1 }
+        laidOut { record.binding.recyclerview.childCount == 1 }
         assertEquals(View.GONE, record.binding.llnulldata.visibility)
         val row = record.binding.recyclerview.getChildAt(0)
         assertEquals("-0.3", row.findViewById<TextView>(R.id.tv_money).text.toString())
