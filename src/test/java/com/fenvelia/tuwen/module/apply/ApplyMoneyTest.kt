@@ -12,6 +12,7 @@ import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.main.Account
 import com.fenvelia.tuwen.module.main.openUserTab
 import com.fenvelia.tuwen.module.main.userFragment
+import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.UUID
 
@@ -75,6 +77,7 @@ class ApplyMoneyTest {
         assertEquals("0.35", apply.binding.tvMoney.text.toString())
         apply.binding.tvCommit.performClick() // not bound: refused before any request
         idleUntil { true }
+        assertTrue(ShadowDialog.getLatestDialog() !is LoadingDiaLog) // no loading: nothing was sent
         assertEquals(3500L, Account.coins())
 
         apply.binding.llbindwechar.performClick() // no WeChat client: sign-in fails
@@ -88,9 +91,7 @@ class ApplyMoneyTest {
 
         apply.pick(1) // 1 yuan > 0.35: the server refuses, the balance stays
         apply.binding.tvCommit.performClick()
-        idleUntil { true }
-        Thread.sleep(300)
-        idleUntil { true }
+        idleUntil { !ShadowDialog.getLatestDialog().isShowing } // the loading dialog goes with the answer
         assertEquals(3500L, Account.coins())
         assertEquals("0.35", apply.binding.tvMoney.text.toString())
 
