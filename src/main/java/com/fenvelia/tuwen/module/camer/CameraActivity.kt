@@ -58,6 +58,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mCamera?.release()
+    }
+
     override fun initView() {
         getPermissions()
         binding.tvFinsh.setOnClickListener(this)
@@ -92,7 +97,6 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
         if (ISGOTOPREMISSION) {
             getPermissions()
         }
-        initCameraView()
     }
 
     fun getPermissions() {
@@ -135,8 +139,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
 
     var mOverCameraView: OverCameraView? = null
     private fun initCameraView() {
-        // Opens camera id 0; the slider maximum is read from its parameters, so they must be
+        // Opens camera id 0 once; the slider maximum is read from its parameters, so they must be
         // non-null here.
+        if (mCamera != null) return
         mCamera = Camera.open(0)
         initAllView()
         val context: Context = this@CameraActivity

@@ -24,7 +24,11 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
 
     override fun initView() {
         binding.tvFinsh.setOnClickListener { finish() }
-        getPermissions()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mCamera?.release()
     }
 
     override fun onResume() {
@@ -109,6 +113,7 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
         val cameraId = 0
 
         //页面显示就开启相机
+        if (mCamera != null) return
         mCamera = Camera.open(cameraId)
         val mCameraPreview = CameraPreview(this, mCamera)
         binding.carmeview.addView(mCameraPreview)

@@ -55,7 +55,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         ShowPremissionDialog(this,"注销登陆","确定注销帐号了么？","确定","取消",object :
             ShowPremissionDialog.DiaLogLister {
             override fun yes() {
-                ToastUtils.showLong("注销成功")
+                showLoding()
+                RxHttpUtils.createApi(ApiService::class.java).delUser()
+                    .compose(Transformer.switchSchedulers())
+                    .subscribe(LogoutObserver(this@SettingActivity))
             }
 
             override fun no() {
