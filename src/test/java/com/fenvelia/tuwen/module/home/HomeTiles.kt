@@ -5,6 +5,8 @@ import android.content.Intent
 import android.hardware.Camera
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.fenvelia.tuwen.databinding.FragmentHomeBinding
 import com.fenvelia.tuwen.module.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.shadows.ShadowToast
 
 /** MainActivity as the app starts it: with ISSHANGJIA (default) it shows HomeFragment locally. */
 class Home {
@@ -49,4 +52,14 @@ fun backCamera(): Camera.Parameters {
     parameters.flashMode = Camera.Parameters.FLASH_MODE_OFF
     camera.release()
     return parameters
+}
+
+/** The text of the latest toast: the app's ToastUtils (utilcode) shows it in its own view, not through setText. */
+fun toastText(): String? {
+    fun text(v: View?): String? = when (v) {
+        is TextView -> v.text?.toString()?.takeIf { it.isNotEmpty() }
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { text(v.getChildAt(it)) }
+        else -> null
+    }
+    return text(ShadowToast.getLatestToast()?.view)
 }

@@ -2,6 +2,7 @@ package com.fenvelia.tuwen.module.notes
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.fenvelia.tuwen.R
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.fenvelia.tuwen.module.home.Home
+import com.fenvelia.tuwen.module.home.toastText
 
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
@@ -27,8 +30,9 @@ class NotesTest {
         notes.queryAll().forEach { notes.delete(it) }
     }
 
-    private fun addNote(text: String, data: String? = null) {
-        val intent = Intent().putExtra("data", data)
+    private fun addNote(text: String, data: String? = null) = addNote(text, Intent().putExtra("data", data))
+
+    private fun addNote(text: String, intent: Intent) {
         val add = Robolectric.buildActivity(AddNotesActivity::class.java, intent).setup().get()
         add.binding.tvNotes.setText(text)
         add.binding.tvOk.performClick()
@@ -60,5 +64,35 @@ class NotesTest {
         add.binding.tvOk.performClick()
         assertTrue(!add.isFinishing)
         assertEquals(0, notes.queryAll().size)
+    }
+
+    /** Writes a note through the list's add button, as the user does; the list gets the editor's result. */
+    private fun NotesListActivity.write(text: String) {
+        (if (binding.llAdd.visibility == View.VISIBLE) binding.llAdd else binding.tvOvlerAdd).performClick()
+        val request = shadowOf(this).nextStartedActivityForResult
+        addNote(text, request.intent)
+        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+    }
+
+    @Test
+    fun twoNotesAddedFromTheHomeTileThenOneSelectedAndDeleted() {
+        val list = Home().open(NotesListActivity::class.java) { it.llNotes }.get()
+        list.write("买菜")
+        list.write("开会")
+        assertEquals(2, list.binding.recyclerview.adapter!!.itemCount)
+        list.binding.tvEdit.performClick()
+        assertEquals("全选", list.binding.tvEdit.text.toString())
+        list.binding.tvSettingYes.performClick() // nothing selected yet
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请删除要删除的备忘录", toastText())
+        list.binding.recyclerview.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.binding.tvSettingYes.performClick()
+        assertEquals(listOf("开会"), notes.queryAll().map { it.cont })
+        assertEquals(1, list.binding.recyclerview.adapter!!.itemCount)
+        list.binding.tvEdit.performClick()
+        assertEquals("取消全选", list.binding.tvEdit.text.toString())
+        list.binding.tvSettingYes.performClick()
+        assertEquals(0, notes.queryAll().size)
+        assertEquals(View.VISIBLE, list.binding.llAdd.visibility)
     }
 }

@@ -1,0 +1,72 @@
+package com.fenvelia.tuwen.module.photo
+
+import android.os.Looper
+import android.view.View
+import com.fenvelia.tuwen.R
+import com.fenvelia.tuwen.database.PhotoImage
+import com.fenvelia.tuwen.module.camer.CameraActivity
+import com.fenvelia.tuwen.module.home.Home
+import com.fenvelia.tuwen.utils.sqlutils.DaoImageUtilsStore
+import com.google.gson.Gson
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.tools.DoubleUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class PhotoTest {
+    private val photos get() = DaoImageUtilsStore.getInstance().notesDaoUtils
+
+    /** The photo database stays open across tests (DaoManager is a singleton): start each one empty. */
+    @Before
+    fun clear() {
+        photos.queryAll().forEach { photos.delete(it) }
+    }
+
+    private fun PhotoActivity.addFromGallery(path: String) {
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", 0L) // a second pick, not a double tap
+        binding.add.performClick()
+        assertNotNull(shadowOf(this).nextStartedActivity) // the picker
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { this.path = path }))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addedPhotosAreStrippedViewedZoomedAndDeleted() {
+        val photo = Home().open(PhotoActivity::class.java) { it.llTpfd }.get()
+        assertEquals(View.GONE, photo.binding.tvDelect.visibility)
+        photo.addFromGallery("/sdcard/DCIM/a.jpg")
+        photo.addFromGallery("/sdcard/DCIM/b.jpg")
+        assertEquals(2, photo.binding.recyerview.adapter!!.itemCount)
+        assertEquals(1, photo.adatapter!!.oldindex) // the one just added is shown
+        photo.binding.recyerview.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(0, photo.adatapter!!.oldindex)
+        photo.binding.slidFangda.findViewById<View>(R.id.tv_ok).performClick()
+        assertEquals(1.1f, photo.binding.imageview.scaleX, 0.001f)
+        photo.binding.slidLiangdu.findViewById<View>(R.id.tv_no).performClick()
+        assertEquals(0.4f, photo.window.attributes.screenBrightness, 0.001f)
+        photo.binding.tvDelect.performClick()
+        assertEquals(listOf("/sdcard/DCIM/b.jpg"), photos.queryAll().map { it.path })
+        assertEquals(1, photo.binding.recyerview.adapter!!.itemCount)
+    }
+
+    @Test
+    fun photoPassedAsJsonIsSelectedAndDeleted() {
+        val rows = listOf("/sdcard/a.jpg", "/sdcard/b.jpg", "/sdcard/c.jpg").map { p ->
+            PhotoImage().apply { path = p; createtime = System.currentTimeMillis() }.also { photos.insert(it) }
+        }
+        val intent = android.content.Intent().putExtra(CameraActivity.KEY_IMAGE_PATH, Gson().toJson(rows[1]))
+        val photo = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
+        assertEquals(1, photo.adatapter!!.oldindex)
+        photo.binding.tvDelect.performClick()
+        assertEquals(listOf("/sdcard/a.jpg", "/sdcard/c.jpg"), photos.queryAll().map { it.path })
+    }
+}
