@@ -2,7 +2,6 @@ package com.fenvelia.tuwen.module.camer
 
 import android.Manifest
 import android.hardware.Camera
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -15,7 +14,6 @@ import com.fenvelia.tuwen.view.camera.CameraPreview
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
@@ -56,7 +53,7 @@ class CameraTest {
         val screen = openMagnifier().pause().resume()
         val activity = screen.get()
         val camera = camera(activity)
-        // one preview and one overlay, though three permissions were granted and the screen resumed
+        // one preview, though three permissions were granted and the screen resumed again
         assertEquals(1, (0 until activity.binding.cameralayout.childCount).count { activity.binding.cameralayout.getChildAt(it) is CameraPreview })
         val zoom = activity.binding.slidFangda
         assertEquals("放大", zoom.findViewById<TextView>(R.id.tv_ok).text)

@@ -21,7 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
@@ -51,6 +55,26 @@ class HomeToolsTest {
         assertEquals(View.VISIBLE, torch.binding.iv0ff.visibility)
         screen.pause().stop().destroy()
         assertTrue(shadowOf(camera).isReleased)
+    }
+
+    /** A camera whose driver refuses flash modes it does not list (as devices do). */
+    @Implements(Camera::class)
+    class CameraRefusingFlashModes : ShadowCamera() {
+        @Implementation
+        override fun setParameters(parameters: Camera.Parameters) {
+            if (parameters.flashMode !in parameters.supportedFlashModes.orEmpty()) throw RuntimeException("setParameters failed")
+            super.setParameters(parameters)
+        }
+    }
+
+    @Test
+    @Config(shadows = [CameraRefusingFlashModes::class])
+    fun flashlightOnACameraWithoutTorchSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val torch = Home().open(FlashlightActivity::class.java) { it.llSdt }.get() // this camera: auto,on,off only
+        torch.binding.iv0ff.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("该设备不支持闪光灯", toastText())
     }
 
     @Test
