@@ -27,7 +27,9 @@ class DownloadUtil(var listener: FileProgressListener) {
 
     private val retrofit:Retrofit by lazy {
         Retrofit.Builder().addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(okHttpClient).baseUrl(CommonInfo.baseUrl).build()
+            // The stored base URL is empty by default, which Retrofit rejects; download URLs are absolute,
+            // so the placeholder is never called.
+            .client(okHttpClient).baseUrl(CommonInfo.baseUrl.ifEmpty { "http://localhost/" }).build()
     }
 
     fun download(url: String, saveDir: String, disposable: CompositeDisposable) {
