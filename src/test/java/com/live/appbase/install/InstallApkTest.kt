@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ class InstallApkTest {
     @Test
     fun installRunsAtOnceOrAfterUnknownSourcesAreAllowed() {
         val activity = Robolectric.buildActivity(InstallScreen::class.java).setup().get()
+        Utils.init(activity.application) // AppUtils starts the installer from blankj's app, a static kept across tests
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val apk = File(activity.filesDir, "cleaner.apk").apply { writeBytes(ByteArray(10)) }
 
