@@ -95,7 +95,8 @@ public class AppServer {
                     map("id", 4, "name", "插屏", "adType", 4, "csjMergeCode", "srv-cp"),
                     map("id", 5, "name", "信息流", "adType", 5, "csjMergeCode", "srv-xxl")));
     final List<Map<String, Object>> homeMenu = List.of(menu("1", "首页", "1"), menu("2", "提速", "2"),
-            menu("3", "我的", "3"), menu("4", "段子", "4"), menu("5", "资讯", "5"));
+            menu("3", "我的", "3"), menu("4", "段子", "4"), menu("5", "资讯", "5"),
+            menu("6", "美化", "6"));
     final List<Map<String, Object>> imageMenu = List.of(menu("1", "抠图换背景", "1"), menu("2", "表情包定制", "2"),
             menu("3", "热门素材", "3"));
     /** menuCode is the news channel id of these tabs. */

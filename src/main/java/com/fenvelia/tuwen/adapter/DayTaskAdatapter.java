@@ -83,7 +83,7 @@ public class DayTaskAdatapter extends BaseQuickAdapter<CoinTaskBean, BaseViewHol
                         EventBus.getDefault().post(new MainUiEventBus("2"));
                         break;
                     case "美化照片":
-                        EventBus.getDefault().post(new MainUiEventBus("3"));
+                        EventBus.getDefault().post(new MainUiEventBus("6"));
                         break;
                     default:
                         break;

@@ -15,7 +15,7 @@ public class AuthService {
     private static final String TAG = "AuthService";
     private static final String API_KEY = "YOUR_API_KEY";
     private static final String SECRET_KEY = "YOUR_SECRET_KEY";
-    private static final String AUTH_URL = "https://aip.baidubce.com/oauth/2.0/token";
+    private static final String AUTH_URL = System.getProperty("tuwen.baiduai", "https://aip.baidubce.com/") + "oauth/2.0/token";
     private static final OkHttpClient client = new OkHttpClient();
 
     /**

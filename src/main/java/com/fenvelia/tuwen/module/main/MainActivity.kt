@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
     private fun initializeBottomNavigationBar() {
         binding. bottomNavigationBar.setTabSelectedListener(this)
         binding. bottomNavigationBar.setBarBackgroundColor(R.color.white)
-        // Each id from "1" to "5" adds one item. Item positions match iconlist indices only while
+        // Each id from "1" to "6" adds one item. Item positions match iconlist indices only while
         // every id is one of these.
         for (m in iconlist) {
             when (m.id) {
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
                             .initialise()
                     Log.i(TAG, "initializeBottomNavigationBar: 2")
                 }
-                "3" -> {
+                "3", "6" -> {
                     binding. bottomNavigationBar.addItem(BottomNavigationItem(R.mipmap.home_icon_mh_s, m.menuName)
                             .setActiveColorResource(R.color.main)
                             .setInactiveIconResource(R.mipmap.home_icon_mh)
@@ -291,6 +291,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
                 }
                 "5" -> {
                     supportFragmentManager.beginTransaction().add(R.id.fragment, NewsFragment(), iconlist[position].id).commitAllowingStateLoss()
+                }
+                "6" -> {
+                    supportFragmentManager.beginTransaction().add(R.id.fragment, ImagesFragment(), iconlist[position].id).commitAllowingStateLoss()
                 }
 
             }

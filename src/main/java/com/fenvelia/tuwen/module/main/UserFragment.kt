@@ -142,7 +142,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
                 }
                 "美化照片"->{
                     EventBus.getDefault().post(
-                        MainUiEventBus("3"))
+                        MainUiEventBus("6"))
 
                 }
             }

@@ -104,13 +104,12 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
                                 //发送广播，更新相册
                                 EasyPhotos.notifyMedia(this, absolutePath)
                                 ToastUtils.showLong("保存成功")
-                                ShowWehcarImageDialog.getInstance().BottomDialog(this)
                                 //分享到微信点击事件的回调监听
                                 ShowWehcarImageDialog.getInstance()
                                     .setListener(View.OnClickListener { view: View? ->
                                         //点击分享到微信相关操作;
                                         OutImageUtils.outImageWechar(this, absolutePath)
-                                    })
+                                    }).BottomDialog(this)
                             } else {
                                 ToastUtils.showLong("保存失败请重试")
                             }
@@ -200,7 +199,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
     fun cutting(userpath: String?) {
         runOnUiThread { binding.rrload.visibility = View.VISIBLE }
         // 请求url
-        val url = "https://aip.baidubce.com/rest/2.0/face/v1/editattr"
+        val url = System.getProperty("tuwen.baiduai", "https://aip.baidubce.com/") + "rest/2.0/face/v1/editattr"
         val imgParam: ByteArray = Util.readFileByBytes(userpath)
         var imgStr = Base64Util.encode(imgParam)
         var jsonObject = JsonObject()

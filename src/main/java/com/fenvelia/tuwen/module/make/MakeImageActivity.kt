@@ -175,11 +175,9 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
                         if (issave) {
                             EasyPhotos.notifyMedia(this@MakeImageActivity, savePath)
                             ToastUtils.showLong("保存成功")
-                            ShowWehcarImageDialog.getInstance()
-                                .BottomDialog(this@MakeImageActivity)
                             ShowWehcarImageDialog.getInstance().setListener {
                                 OutImageUtils.outImageWechar(this@MakeImageActivity, savePath)
-                            }
+                            }.BottomDialog(this@MakeImageActivity)
 
                         } else {
 
@@ -286,7 +284,7 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
      *  百度人像切割
      */
     private fun cutting(userpath: String?) {
-        binding.rrload.visibility = View.VISIBLE
+        runOnUiThread { binding.rrload.visibility = View.VISIBLE }
         val client = AipBodyAnalysis(APP_ID, API_KEY, SECRET_KEY)
         // 2 s to connect, up to 60 s to wait for the segmentation result.
         client.setConnectionTimeoutInMillis(2000)
