@@ -1,6 +1,7 @@
 package com.fenvelia.tuwen.module.make
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.view.View
 import cn.sharesdk.framework.Platform
@@ -12,6 +13,8 @@ import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.utils.DataLocalUtils
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +32,9 @@ import java.util.HashMap
 import javax.imageio.ImageIO
 
 /** Photo in two colours, made outside the app as a PNG file. */
-fun testPhoto(name: String = "photo.png"): File {
+fun testPhoto(name: String = "photo.png", left: Int = 0x3366CC): File {
     val img = BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB)
-    for (x in 0 until 60) for (y in 0 until 40) img.setRGB(x, y, if (x < 30) 0x3366CC else 0xCC6633)
+    for (x in 0 until 60) for (y in 0 until 40) img.setRGB(x, y, if (x < 30) left else 0xCC6633)
     return File(RuntimeEnvironment.getApplication().cacheDir, name).also { ImageIO.write(img, "png", it) }
 }
 
@@ -87,7 +90,7 @@ class MakersTest {
     }
 
     @Test
-    fun childFaceShowsTheEditedPhotoAndSavesIt() {
+    fun childFaceShowsTheEditedPhotoSavesItAndTriesAnother() {
         val input = testPhoto()
         val face = Robolectric.buildActivity(ChildrenFaceImageActivity::class.java,
             Intent().putExtra("userpath", input.path)).setup().get()
@@ -98,6 +101,18 @@ class MakersTest {
         b.tvSave.performClick()
         idleUntil { b.rrload.visibility == View.GONE && saved() != null }
         assertFalse(saved()!!.readBytes().contentEquals(input.readBytes()))
+        // the saved picture is the server's edit: the photo brightened (red 0x33 of the left half raised)
+        val out = ImageIO.read(saved()!!)
+        assertEquals(60, out.width)
+        assertTrue((out.getRGB(5, 5) shr 16 and 0xFF) > 0x60)
+
+        // 再试一张: another photo, after a rewarded ad, is edited in turn
+        b.tvZsyz.performClick()
+        TTMediationAdSdk.fill = true
+        val second = testPhoto("second.png", left = 0x000000)
+        PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = second.path }))
+        ShadowDialog.getLatestDialog().dismiss()
+        idleUntil { ((b.ivBg.drawable as BitmapDrawable).bitmap.getPixel(5, 5) shr 16 and 0xFF) < 0x60 }
     }
 
     @Test
