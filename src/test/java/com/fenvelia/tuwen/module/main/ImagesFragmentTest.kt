@@ -39,12 +39,12 @@ class ImagesFragmentTest {
     @Test
     fun gridItemOpensTheMakerWithItsTemplateAfterTheAd() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.iconlist.any { it.id == "6" } }
+        idleUntil { main.iconlist.any { it.id == "7" } }
         val tabs = main.binding.bottomNavigationBar
             .findViewById<ViewGroup>(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container)
-        tabs.getChildAt(main.iconlist.indexOfFirst { it.id == "6" }).performClick()
-        idleUntil { main.supportFragmentManager.findFragmentByTag("6") != null }
-        val images = main.supportFragmentManager.findFragmentByTag("6") as ImagesFragment
+        tabs.getChildAt(main.iconlist.indexOfFirst { it.id == "7" }).performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("7") != null }
+        val images = main.supportFragmentManager.findFragmentByTag("7") as ImagesFragment
         val grid = images.binding.recyerview
         // header, title, then the materials of 热门素材
         idleUntil { grid.adapter!!.itemCount == 2 + images.mutableListOf.size && grid.findViewHolderForAdapterPosition(3) != null }
