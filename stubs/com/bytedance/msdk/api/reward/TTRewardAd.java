@@ -1,13 +1,16 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
  * loadRewardAd answers "no fill" unless TTMediationAdSdk.fill is set; then it reports load and cache,
- * showRewardAd shows a placeholder dialog and fires onRewardedAdShow, and closing it (or close()) fires
+ * showRewardAd shows a placeholder dialog and fires onRewardedAdShow after it returns (posted to the main
+ * thread, as the SDK reports the show from its own ad screen), and closing it (or close()) fires
  * onRewardedAdClosed. A test fires the reward and the video end with verifyReward() and completeVideo().
  */
 package com.bytedance.msdk.api.reward;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdPlaceholder;
@@ -43,7 +46,7 @@ public class TTRewardAd {
         this.listener = listener;
         ready = false;
         dialog = AdPlaceholder.dialog(activity, listener::onRewardedAdClosed);
-        listener.onRewardedAdShow();
+        new Handler(Looper.getMainLooper()).post(listener::onRewardedAdShow);
     }
 
     /** Test hook: the reward is granted. */

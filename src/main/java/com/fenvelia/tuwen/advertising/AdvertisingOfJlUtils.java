@@ -150,6 +150,9 @@ public class AdvertisingOfJlUtils {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 loadSuccess = false;
+                if (jlListenr != null) {
+                    jlListenr.onRewardedAdShow();
+                }
                 Log.e(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 if (mttRewardAd != null) {
                     Log.d(TAG, "reward ad loadinfos: " + mttRewardAd.getAdLoadInfoList());
@@ -177,7 +180,7 @@ public class AdvertisingOfJlUtils {
                 .setRewardName("金币") //奖励的名称
                 .setRewardAmount(3)   //奖励的数量
 
-                .setUserID(SPUtils.getInstance().getString("userid", "userid"))//用户id
+                .setUserID(SPUtils.getInstance().getString("userId", "userid"))//用户id
 
                 .setAdStyleType(1)
                 .setCustomData(extra)

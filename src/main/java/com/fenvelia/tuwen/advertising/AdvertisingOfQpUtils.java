@@ -49,8 +49,8 @@ public class AdvertisingOfQpUtils {
 
     private JlListenr jlListenr;
     /**
-     * The listener is cleared after the first close, complete, error or skip event, so set it
-     * again before each show. Returns the singleton so calls can be chained.
+     * The listener is cleared after the first close, complete, error, skip or failed load, so set
+     * it again before each show. Returns the singleton so calls can be chained.
      */
     public AdvertisingOfQpUtils setJlListenr(JlListenr jlListenr) {
         this.jlListenr=jlListenr;
@@ -92,7 +92,7 @@ public class AdvertisingOfQpUtils {
 
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setTTVideoOption(ttVideoOption)
-                .setUserID(SPUtils.getInstance().getString("userid", "userid")) //用户id
+                .setUserID(SPUtils.getInstance().getString("userId", "userid")) //用户id
                 .setMediaExtra("media_extra") //附加参数
                 .setOrientation(1); //期望视频的播放方向
 
@@ -101,6 +101,10 @@ public class AdvertisingOfQpUtils {
             public void onFullVideoLoadFail(AdError adError) {
                 loadSuccess = false;
                 Log.e(TAG, "onFullVideoLoadFail....全屏加载失败！");
+                if (jlListenr != null){
+                    jlListenr.onRewardedAdClosed();
+                    jlListenr = null;
+                }
 
                 if (mTTFullVideoAd != null) {
                     Log.e(TAG, "ad load infos: " + mTTFullVideoAd.getAdLoadInfoList());

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.common.resclean.ui.activity.CacheCleanActivity
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.advertising.AdvertisingOfQpUtils
+import com.fenvelia.tuwen.advertising.JlListenr
 import com.fenvelia.tuwen.base.BaseActivity
 import com.fenvelia.tuwen.databinding.ActivityAccelerateBinding
 import com.fenvelia.tuwen.utils.SPUtils
@@ -81,16 +82,25 @@ class AccelerateActivity : BaseActivity<ActivityAccelerateBinding?>() {
         // Snapshots of the texts for the listener below to capture.
         var finalContTitle = contTitle
         var finalContToast = contToast
-        // Runs on every frame, but only the final frame (fraction exactly 1) opens
-        // CacheCleanActivity. finish() then drops this screen, so Back does not return to the
-        // animation. With loop(false), that frame is reached once.
+        // Runs on every frame, but only the final frame (fraction exactly 1) shows the full-screen
+        // ad preloaded above; when it ends (or none loads) CacheCleanActivity opens. finish() then
+        // drops this screen, so Back does not return to the animation. With loop(false), that
+        // frame is reached once.
         binding!!.lottieanimationview.addAnimatorUpdateListener { animation: ValueAnimator ->
             if (animation.animatedFraction == 1f) {
-                val intent = Intent(this@AccelerateActivity, CacheCleanActivity::class.java)
-                intent.putExtra("contTitle", finalContTitle)
-                intent.putExtra("contToast", finalContToast)
-                startActivity(intent)
-                finish()
+                AdvertisingOfQpUtils.getInstance().setJlListenr(object : JlListenr {
+                    override fun onRewardedAdClosed() {
+                        val intent = Intent(this@AccelerateActivity, CacheCleanActivity::class.java)
+                        intent.putExtra("contTitle", finalContTitle)
+                        intent.putExtra("contToast", finalContToast)
+                        startActivity(intent)
+                        finish()
+                    }
+
+                    override fun onVideoComplete() {}
+
+                    override fun onRewardedAdShow() {}
+                }).loadAndShow(this)
             }
         }
     }

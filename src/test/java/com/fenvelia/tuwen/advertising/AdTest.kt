@@ -1,0 +1,98 @@
+package com.fenvelia.tuwen.advertising
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.bytedance.msdk.api.TTMediationAdSdk
+import com.fenvelia.tuwen.TestServer
+import com.fenvelia.tuwen.base.app.AppApplication
+import com.fenvelia.tuwen.idleUntil
+import com.fenvelia.tuwen.module.main.MainActivity
+import com.fenvelia.tuwen.module.welcome.WelcomeActivity
+import com.fenvelia.tuwen.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.app.Dialog
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvelia.tuwen.R
+import com.fenvelia.tuwen.module.main.UserFragment
+import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
+import com.fenvelia.tuwen.view.dialog.RewardDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AdTest {
+
+    @Before
+    fun setUp() {
+        TestServer.server
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION)
+        SPUtils.getInstance().put("argee", true)
+    }
+
+    @After
+    fun restore() {
+        TTMediationAdSdk.fill = false
+        AppApplication.IS_AD = false
+        AppApplication.ISSHANGJIA = true
+    }
+
+    /** Runs the start screen to its end and returns the intent it started. */
+    private fun start(): Pair<Activity, Intent> {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { shadowOf(welcome).peekNextStartedActivity() != null }
+        return welcome to shadowOf(welcome).nextStartedActivity
+    }
+
+    @Test
+    fun splashWithNoFillGoesOnToMain() {
+        AppApplication.IS_AD = true
+        val (welcome, next) = start()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(welcome.isFinishing)
+    }
+
+    /** Logs in through the start screen, opens the user tab and opens the daily red envelope. */
+    private fun openRedEnvelope() {
+        AppApplication.ISSHANGJIA = false // the server's menu, with the user tab
+        val main = Robolectric.buildActivity(MainActivity::class.java, start().second).setup().get()
+        idleUntil { main.iconlist.isNotEmpty() }
+        main.binding.bottomNavigationBar.selectTab(main.iconlist.indexOfFirst { it.id == "3" }, true)
+        idleUntil { main.supportFragmentManager.findFragmentByTag("3")?.view != null }
+        val user = main.supportFragmentManager.findFragmentByTag("3") as UserFragment
+        val tasks = user.requireView().findViewById<RecyclerView>(R.id.recyerview)
+        idleUntil { tasks.childCount > 0 }
+        tasks.getChildAt(0).findViewById<View>(R.id.tv_lingqu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_commit).performClick()
+    }
+
+    @Test
+    fun rewardedAdClosedGrantsTheRedEnvelope() {
+        TTMediationAdSdk.fill = true
+        openRedEnvelope()
+        idleUntil { ShadowDialog.getLatestDialog().javaClass == Dialog::class.java }
+        ShadowDialog.getLatestDialog().dismiss()
+        idleUntil { ShadowDialog.getLatestDialog() is RewardDialog }
+        assertEquals("+300", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_money).text.toString())
+    }
+
+    @Test
+    fun noFillEndsTheWaitWithoutReward() {
+        openRedEnvelope()
+        idleUntil { ShadowDialog.getLatestDialog() is LoadingDiaLog && !ShadowDialog.getLatestDialog().isShowing }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog() is LoadingDiaLog)
+    }
+}
