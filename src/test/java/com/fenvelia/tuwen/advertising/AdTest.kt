@@ -26,6 +26,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvelia.tuwen.R
+import android.os.Looper
+import com.common.resclean.ui.activity.CacheCleanActivity
+import com.fenvelia.tuwen.module.accelerate.AccelerateActivity
 import com.fenvelia.tuwen.module.main.UserFragment
 import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
 import com.fenvelia.tuwen.view.dialog.RewardDialog
@@ -94,5 +97,54 @@ class AdTest {
         idleUntil { ShadowDialog.getLatestDialog() is LoadingDiaLog && !ShadowDialog.getLatestDialog().isShowing }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(ShadowDialog.getLatestDialog() is LoadingDiaLog)
+    }
+
+    /** Plain dialogs are the stand-in's ad placeholders. */
+    private fun adsShown() = ShadowDialog.getShownDialogs().count { it.javaClass == Dialog::class.java }
+
+    @Test
+    fun oneInterstitialPerMainActivity() {
+        AppApplication.IS_AD = true
+        TTMediationAdSdk.fill = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.iconlist.isNotEmpty() }
+        assertEquals(0, adsShown())
+        val bar = main.binding.bottomNavigationBar
+        bar.selectTab(1, true)
+        assertEquals(1, adsShown())
+        ShadowDialog.getLatestDialog().dismiss()
+        bar.selectTab(0, true)
+        bar.selectTab(1, true)
+        assertEquals(1, adsShown())
+    }
+
+    /**
+     * Opens the speed-up screen and, once its Lottie composition has loaded, puts the animation on
+     * its last frame (under Robolectric it does not start by itself).
+     */
+    private fun accelerate(): Activity {
+        val a = Robolectric.buildActivity(AccelerateActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        val lottie = a.binding!!.lottieanimationview
+        idleUntil { lottie.composition != null }
+        lottie.progress = 1f
+        shadowOf(Looper.getMainLooper()).idle()
+        return a
+    }
+
+    @Test
+    fun preloadedFullScreenAdShowsAfterTheAnimation() {
+        TTMediationAdSdk.fill = true
+        val a = accelerate()
+        assertEquals(1, adsShown())
+        assertEquals(null, shadowOf(a).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CacheCleanActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+
+        TTMediationAdSdk.fill = false // no ad: straight on to the result page
+        val b = accelerate()
+        assertEquals(CacheCleanActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
+        assertEquals(1, adsShown())
     }
 }
