@@ -2,14 +2,25 @@ package com.fenvelia.tuwen.advertising
 
 import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.msdk.api.TTMediationAdSdk
+import com.common.resclean.ui.activity.CacheCleanActivity
+import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.base.app.AppApplication
 import com.fenvelia.tuwen.idleUntil
+import com.fenvelia.tuwen.module.accelerate.AccelerateActivity
 import com.fenvelia.tuwen.module.main.MainActivity
+import com.fenvelia.tuwen.module.main.UserFragment
 import com.fenvelia.tuwen.module.welcome.WelcomeActivity
 import com.fenvelia.tuwen.utils.SPUtils
+import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
+import com.fenvelia.tuwen.view.dialog.RewardDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,17 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import android.app.Dialog
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.fenvelia.tuwen.R
-import android.os.Looper
-import com.common.resclean.ui.activity.CacheCleanActivity
-import com.fenvelia.tuwen.module.accelerate.AccelerateActivity
-import com.fenvelia.tuwen.module.main.UserFragment
-import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
-import com.fenvelia.tuwen.view.dialog.RewardDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
@@ -68,10 +69,11 @@ class AdTest {
     }
 
     /** Logs in through the start screen, opens the user tab and opens the daily red envelope. */
-    private fun openRedEnvelope() {
+    private fun openRedEnvelope(afterMainStarts: () -> Unit = {}) {
         AppApplication.ISSHANGJIA = false // the server's menu, with the user tab
         val main = Robolectric.buildActivity(MainActivity::class.java, start().second).setup().get()
         idleUntil { main.iconlist.isNotEmpty() }
+        afterMainStarts()
         main.binding.bottomNavigationBar.selectTab(main.iconlist.indexOfFirst { it.id == "3" }, true)
         idleUntil { main.supportFragmentManager.findFragmentByTag("3")?.view != null }
         val user = main.supportFragmentManager.findFragmentByTag("3") as UserFragment
@@ -84,7 +86,7 @@ class AdTest {
     @Test
     fun rewardedAdClosedGrantsTheRedEnvelope() {
         TTMediationAdSdk.fill = true
-        openRedEnvelope()
+        openRedEnvelope { TTMediationAdSdk.fill = false } // the ad MainActivity preloaded is the one shown
         idleUntil { ShadowDialog.getLatestDialog().javaClass == Dialog::class.java }
         ShadowDialog.getLatestDialog().dismiss()
         idleUntil { ShadowDialog.getLatestDialog() is RewardDialog }
@@ -95,7 +97,7 @@ class AdTest {
     fun noFillEndsTheWaitWithoutReward() {
         openRedEnvelope()
         idleUntil { ShadowDialog.getLatestDialog() is LoadingDiaLog && !ShadowDialog.getLatestDialog().isShowing }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ShadowDialog.getLatestDialog() is LoadingDiaLog)
     }
 
@@ -122,10 +124,11 @@ class AdTest {
      * Opens the speed-up screen and, once its Lottie composition has loaded, puts the animation on
      * its last frame (under Robolectric it does not start by itself).
      */
-    private fun accelerate(): Activity {
+    private fun accelerate(fillAtEnd: Boolean): Activity {
         val a = Robolectric.buildActivity(AccelerateActivity::class.java, Intent().putExtra("type", 1)).setup().get()
         val lottie = a.binding!!.lottieanimationview
         idleUntil { lottie.composition != null }
+        TTMediationAdSdk.fill = fillAtEnd
         lottie.progress = 1f
         shadowOf(Looper.getMainLooper()).idle()
         return a
@@ -134,7 +137,7 @@ class AdTest {
     @Test
     fun preloadedFullScreenAdShowsAfterTheAnimation() {
         TTMediationAdSdk.fill = true
-        val a = accelerate()
+        val a = accelerate(fillAtEnd = false) // the ad preloaded at the start is the one shown
         assertEquals(1, adsShown())
         assertEquals(null, shadowOf(a).peekNextStartedActivity())
         ShadowDialog.getLatestDialog().dismiss()
@@ -143,7 +146,7 @@ class AdTest {
         assertTrue(a.isFinishing)
 
         TTMediationAdSdk.fill = false // no ad: straight on to the result page
-        val b = accelerate()
+        val b = accelerate(fillAtEnd = false)
         assertEquals(CacheCleanActivity::class.java.name, shadowOf(b).nextStartedActivity.component!!.className)
         assertEquals(1, adsShown())
     }
