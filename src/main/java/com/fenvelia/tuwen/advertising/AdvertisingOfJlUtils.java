@@ -150,6 +150,9 @@ public class AdvertisingOfJlUtils {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 loadSuccess = false;
+                if (jlListenr != null) {
+                    jlListenr.onRewardedAdShow();
+                }
                 Log.e(TAG, "load RewardVideo ad error : " + adError.code + ", " + adError.message);
                 if (mttRewardAd != null) {
                     Log.d(TAG, "reward ad loadinfos: " + mttRewardAd.getAdLoadInfoList());
