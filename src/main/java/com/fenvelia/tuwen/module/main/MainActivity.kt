@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
                             .initialise()
                     Log.i(TAG, "initializeBottomNavigationBar: 1")
                 }
-                "2" -> {
+                "2", "6" -> {
                     binding. bottomNavigationBar.addItem(BottomNavigationItem(R.mipmap.home_icon_sp_s, m.menuName)
                             .setActiveColorResource(R.color.main)
                             .setInactiveIconResource(R.mipmap.home_icon_sp)
@@ -212,13 +212,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
                             .setInActiveColorResource(R.color.black))
                             .initialise()
                     Log.i(TAG, "initializeBottomNavigationBar: 4")
-                }
-                "6" -> {
-                    binding. bottomNavigationBar.addItem(BottomNavigationItem(R.mipmap.home_icon_sp_s, m.menuName)
-                            .setActiveColorResource(R.color.main)
-                            .setInactiveIconResource(R.mipmap.home_icon_sp)
-                            .setInActiveColorResource(R.color.hintcolor))
-                            .initialise()
                 }
 
             }
