@@ -124,8 +124,8 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
                     // 1.
                     if(adatapter?.oldindex!!>list.size-1){
                         adatapter?.oldindex=list.size-1
-                        Glide.with(this).load(list[adatapter?.oldindex!!].path).into(getBinding().imageview)
                     }
+                    Glide.with(this).load(list[adatapter?.oldindex!!].path).into(getBinding().imageview)
                 }else{
                     getBinding().imageview.visibility= View.GONE;
                 }
