@@ -1,11 +1,18 @@
 /*
  * Stand-in for the ShareSDK sign-in/share service (cn.sharesdk), which is not served.
- * No client app is installed behind it: sign-in (showUser) and share answer onError, unless a test calls
- * grant(...), after which they answer onComplete with the granted account.
+ * The client counts as installed: sign-in (showUser) answers onComplete with an account made from this
+ * device (or the one a test grants), and share answers onComplete. Only a test's revoke() makes the client
+ * not installed, so that both answer onError.
  */
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -14,11 +21,22 @@ public class Platform {
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean granted;
+    private boolean granted = true;
     private boolean authorized;
 
     Platform(String name) {
         this.name = name;
+        deviceAccount();
+    }
+
+    /** The default account: open id and avatar colour from this device's build, nickname its model. */
+    private void deviceAccount() {
+        UUID id = UUID.nameUUIDFromBytes((Build.FINGERPRINT + "/" + name).getBytes());
+        Bitmap avatar = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        avatar.eraseColor(0xFF000000 | (int) id.getMostSignificantBits());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
+        db.set(id.toString(), Build.MODEL, "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
     }
 
     /** Test hook: the client is installed and signs in as this account. */
@@ -27,10 +45,17 @@ public class Platform {
         db.set(openid, userName, icon);
     }
 
-    /** Test hook: undoes grant(). */
+    /** Test hook: no client is installed; sign-in and share answer onError. */
     public void revoke() {
         granted = false;
         authorized = false;
+    }
+
+    /** Test hook: back to the default, an installed client signing in as the device's account. */
+    public void reset() {
+        granted = true;
+        authorized = false;
+        deviceAccount();
     }
 
     public String getName() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ShareSDK sign-in/share service (cn.sharesdk), which is not served.
- * The signed-in account; empty until a test grants one.
+ * The signed-in account: the device's, or the one a test grants.
  */
 package cn.sharesdk.framework;
 

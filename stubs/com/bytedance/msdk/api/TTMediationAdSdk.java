@@ -1,6 +1,6 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
- * Holds the ad switch: loads answer "no fill" unless a test sets {@link #fill} to true.
+ * Holds the ad switch: every load fills with the placeholder ad unless a test sets {@link #fill} to false.
  * initialize() counts as "config loaded" (there is no remote config) and runs waiting config callbacks.
  */
 package com.bytedance.msdk.api;
@@ -13,8 +13,8 @@ import java.util.List;
 
 public class TTMediationAdSdk {
 
-    /** Set by a test to make ad loads succeed; false means every load answers "no fill". */
-    public static boolean fill = false;
+    /** True: ad loads fill. Set false only by a test, for the "no fill" branches. */
+    public static boolean fill = true;
 
     private static boolean configLoaded;
     private static final List<TTSettingConfigCallback> waiting = new ArrayList<>();

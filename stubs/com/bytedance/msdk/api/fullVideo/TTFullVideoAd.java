@@ -1,13 +1,12 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
- * loadFullAd answers "no fill" unless TTMediationAdSdk.fill is set; then it reports load and cache,
- * showFullAd shows a placeholder dialog and fires onFullVideoAdShow, and closing it (or close()) fires
- * onFullVideoAdClosed. A test fires the video end with completeVideo().
+ * loadFullAd reports load and cache (or "no fill" when a test clears TTMediationAdSdk.fill),
+ * showFullAd shows a placeholder dialog and fires onFullVideoAdShow; the user's closing it counts as
+ * watched to the end: onVideoComplete, then onFullVideoAdClosed.
  */
 package com.bytedance.msdk.api.fullVideo;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdPlaceholder;
@@ -19,8 +18,6 @@ import java.util.List;
 
 public class TTFullVideoAd {
     private boolean ready;
-    private TTFullVideoAdListener listener;
-    private Dialog dialog;
 
     public TTFullVideoAd(Activity activity, String adUnitId) {
     }
@@ -40,20 +37,12 @@ public class TTFullVideoAd {
     }
 
     public void showFullAd(Activity activity, TTFullVideoAdListener listener) {
-        this.listener = listener;
         ready = false;
-        dialog = AdPlaceholder.dialog(activity, listener::onFullVideoAdClosed);
+        AdPlaceholder.dialog(activity, () -> {
+            listener.onVideoComplete();
+            listener.onFullVideoAdClosed();
+        });
         listener.onFullVideoAdShow();
-    }
-
-    /** Test hook: the video plays to its end. */
-    public void completeVideo() {
-        if (listener != null) listener.onVideoComplete();
-    }
-
-    /** Test hook: closes the shown ad. */
-    public void close() {
-        if (dialog != null) dialog.dismiss();
     }
 
     public List<Object> getAdLoadInfoList() {

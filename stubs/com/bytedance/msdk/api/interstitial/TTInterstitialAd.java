@@ -1,12 +1,11 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
- * loadAd answers "no fill" unless TTMediationAdSdk.fill is set; then showAd shows a placeholder dialog
- * and fires onInterstitialShow; closing the dialog (or close()) fires onInterstitialClosed.
+ * loadAd fills (or answers "no fill" when a test clears TTMediationAdSdk.fill); showAd shows a placeholder
+ * dialog and fires onInterstitialShow; the user's closing it fires onInterstitialClosed.
  */
 package com.bytedance.msdk.api.interstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdPlaceholder;
@@ -18,7 +17,6 @@ import java.util.List;
 
 public class TTInterstitialAd {
     private TTInterstitialAdListener listener;
-    private Dialog dialog;
 
     public TTInterstitialAd(Activity activity, String adUnitId) {
     }
@@ -36,15 +34,10 @@ public class TTInterstitialAd {
     }
 
     public void showAd(Activity activity) {
-        dialog = AdPlaceholder.dialog(activity, () -> {
+        AdPlaceholder.dialog(activity, () -> {
             if (listener != null) listener.onInterstitialClosed();
         });
         if (listener != null) listener.onInterstitialShow();
-    }
-
-    /** Test hook: closes the shown ad. */
-    public void close() {
-        if (dialog != null) dialog.dismiss();
     }
 
     public List<Object> getAdLoadInfoList() {

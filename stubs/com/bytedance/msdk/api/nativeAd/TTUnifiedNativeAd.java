@@ -1,7 +1,7 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
- * loadAd answers "no fill" unless TTMediationAdSdk.fill is set; then it hands over one template ad whose
- * view is a placeholder.
+ * loadAd hands over one template ad whose view is a placeholder (or answers "no fill" when a test clears
+ * TTMediationAdSdk.fill).
  */
 package com.bytedance.msdk.api.nativeAd;
 

@@ -1,11 +1,13 @@
 /*
  * Stand-in for the GroMore mediation ad SDK (com.bytedance.msdk), which is not served.
- * loadAd answers "no fill" unless TTMediationAdSdk.fill is set; then showAd puts a placeholder view into
- * the container and fires onAdShow. A test ends the ad with dismiss() (or skip()).
+ * loadAd succeeds (or answers "no fill" when a test clears TTMediationAdSdk.fill); showAd puts a placeholder
+ * view into the container and fires onAdShow, and the ad ends by itself after a short countdown (onAdDismiss).
  */
 package com.bytedance.msdk.api.splash;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTSplashAd {
+    /** How long the placeholder splash ad shows, in ms. */
+    private static final long COUNTDOWN = 3000;
     private final Activity activity;
     private final String adUnitId;
     private TTSplashAdListener listener;
@@ -45,25 +49,15 @@ public class TTSplashAd {
         shown = AdPlaceholder.view(activity);
         container.addView(shown, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (listener != null) listener.onAdShow();
+        new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, COUNTDOWN);
     }
 
-    /** Test hook: the ad ends as if its time ran out. */
-    public void dismiss() {
-        removeShown();
-        if (listener != null) listener.onAdDismiss();
-    }
-
-    /** Test hook: the user skips the ad. */
-    public void skip() {
-        removeShown();
-        if (listener != null) listener.onAdSkip();
-    }
-
-    private void removeShown() {
-        if (shown != null && shown.getParent() instanceof ViewGroup) {
+    /** The countdown ran out: the ad ends. */
+    private void dismiss() {
+        if (shown.getParent() instanceof ViewGroup) {
             ((ViewGroup) shown.getParent()).removeView(shown);
         }
-        shown = null;
+        if (listener != null) listener.onAdDismiss();
     }
 
     public int getAdNetworkPlatformId() {

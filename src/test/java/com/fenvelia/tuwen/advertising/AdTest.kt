@@ -48,7 +48,7 @@ class AdTest {
 
     @After
     fun restore() {
-        TTMediationAdSdk.fill = false
+        TTMediationAdSdk.fill = true
         AppApplication.IS_AD = false
         AppApplication.ISSHANGJIA = true
     }
@@ -63,9 +63,21 @@ class AdTest {
     @Test
     fun splashWithNoFillGoesOnToMain() {
         AppApplication.IS_AD = true
+        TTMediationAdSdk.fill = false
         val (welcome, next) = start()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(welcome.isFinishing)
+    }
+
+    @Test
+    fun splashAdShowsThenEndsByItselfAndGoesOnToMain() {
+        AppApplication.IS_AD = true
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        idleUntil { welcome.binding.adlayout.childCount > 0 }
+        assertEquals("广告", (welcome.binding.adlayout.getChildAt(0) as TextView).text.toString())
+        assertEquals(null, shadowOf(welcome).peekNextStartedActivity())
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(welcome).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
     }
 
     /** Logs in through the start screen, opens the user tab and opens the daily red envelope. */
@@ -85,7 +97,6 @@ class AdTest {
 
     @Test
     fun rewardedAdClosedGrantsTheRedEnvelope() {
-        TTMediationAdSdk.fill = true
         openRedEnvelope { TTMediationAdSdk.fill = false } // the ad MainActivity preloaded is the one shown
         idleUntil { ShadowDialog.getLatestDialog().javaClass == Dialog::class.java }
         ShadowDialog.getLatestDialog().dismiss()
@@ -95,6 +106,7 @@ class AdTest {
 
     @Test
     fun noFillEndsTheWaitWithoutReward() {
+        TTMediationAdSdk.fill = false
         openRedEnvelope()
         idleUntil { ShadowDialog.getLatestDialog() is LoadingDiaLog && !ShadowDialog.getLatestDialog().isShowing }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -107,7 +119,6 @@ class AdTest {
     @Test
     fun oneInterstitialPerMainActivity() {
         AppApplication.IS_AD = true
-        TTMediationAdSdk.fill = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.iconlist.isNotEmpty() }
         assertEquals(0, adsShown())
@@ -136,7 +147,6 @@ class AdTest {
 
     @Test
     fun preloadedFullScreenAdShowsAfterTheAnimation() {
-        TTMediationAdSdk.fill = true
         val a = accelerate(fillAtEnd = false) // the ad preloaded at the start is the one shown
         assertEquals(1, adsShown())
         assertEquals(null, shadowOf(a).peekNextStartedActivity())

@@ -1,6 +1,7 @@
 package com.fenvelia.tuwen.module.accelerate
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Runs the main looper with the clock moving (Lottie loads off the main thread, then plays by frames) until [done]. */
@@ -42,7 +44,11 @@ fun playAccelerate(intent: Intent): Pair<Activity, Intent> {
     // Robolectric leaves the window's visibility GONE, so Lottie would wait for its drawable to be shown
     lottie.drawable.setVisible(true, false)
     var next: Intent? = null
-    playUntil { next = nextStarted(); next != null }
+    playUntil {
+        // the full-screen ad after the animation: the user closes it
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass == Dialog::class.java }?.dismiss()
+        next = nextStarted(); next != null
+    }
     return screen to next!!
 }
 

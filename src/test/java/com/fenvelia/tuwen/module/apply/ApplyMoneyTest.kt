@@ -1,6 +1,7 @@
 package com.fenvelia.tuwen.module.apply
 
 import android.app.Activity
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -44,7 +45,7 @@ class ApplyMoneyTest {
 
     @After
     fun restore() {
-        wechat.revoke()
+        wechat.reset()
         opened.reversed().forEach { it.pause().stop().destroy() }
         AppApplication.ISSHANGJIA = shangjia
     }
@@ -80,6 +81,7 @@ class ApplyMoneyTest {
         assertTrue(ShadowDialog.getLatestDialog() !is LoadingDiaLog) // no loading: nothing was sent
         assertEquals(3500L, Account.coins())
 
+        wechat.revoke()
         apply.binding.llbindwechar.performClick() // no WeChat client: sign-in fails
         idleUntil { true }
         assertEquals("去绑定", apply.binding.tvBdzt.text.toString())
@@ -108,8 +110,7 @@ class ApplyMoneyTest {
         val empty = next(apply, ApplyMoneyRecordActivity::class.java)
         idleUntil { empty.binding.llnulldata.visibility == View.VISIBLE }
 
-        wechat.grant("wx-" + UUID.randomUUID(), "小红", "http://127.0.0.1/img/b.png")
-        apply.binding.llbindwechar.performClick()
+        apply.binding.llbindwechar.performClick() // WeChat signs in as the device's account
         idleUntil { apply.binding.tvBdzt.text.toString() == "已绑定" }
         apply.binding.tvCommit.performClick() // the first chip, 0.3 yuan, is the default
         idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
@@ -125,7 +126,7 @@ class ApplyMoneyTest {
         row.performClick()
         val info = next(record, ApplyMoneyInfoActivity::class.java)
         assertEquals("¥0.3", info.binding.tvMoney.text.toString())
-        assertEquals("小红", info.binding.tvZhanghu.text.toString())
+        assertEquals(Build.MODEL, info.binding.tvZhanghu.text.toString())
         assertTrue(!info.isFinishing)
     }
 }

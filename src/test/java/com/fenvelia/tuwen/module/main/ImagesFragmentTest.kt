@@ -3,7 +3,6 @@ package com.fenvelia.tuwen.module.main
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.msdk.api.TTMediationAdSdk
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.base.app.AppApplication
 import com.fenvelia.tuwen.idleUntil
@@ -33,7 +32,6 @@ class ImagesFragmentTest {
     @After
     fun restore() {
         AppApplication.ISSHANGJIA = true
-        TTMediationAdSdk.fill = false
     }
 
     @Test
@@ -52,7 +50,6 @@ class ImagesFragmentTest {
 
         // the picker's gallery cannot run here: answer through the callback the fragment gave it
         val photo = testPhoto()
-        TTMediationAdSdk.fill = true
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = photo.path }))
         ShadowDialog.getLatestDialog().dismiss()
         var found: Intent? = null

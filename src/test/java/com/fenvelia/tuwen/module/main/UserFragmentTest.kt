@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.allen.library.RxHttpUtils
-import com.bytedance.msdk.api.TTMediationAdSdk
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.base.app.AppApplication
@@ -65,7 +64,6 @@ fun userFragment(main: ActivityController<MainActivity>): UserFragment {
 class UserFragmentTest {
     private var main: ActivityController<MainActivity>? = null
     private val shangjia = AppApplication.ISSHANGJIA
-    private val fill = TTMediationAdSdk.fill
 
     @Before
     fun signIn() {
@@ -77,7 +75,6 @@ class UserFragmentTest {
     fun restore() {
         main?.pause()?.stop()?.destroy()
         AppApplication.ISSHANGJIA = shangjia
-        TTMediationAdSdk.fill = fill
     }
 
     private fun userTab(): UserFragment = openUserTab().also { main = it }.let { userFragment(it) }
@@ -142,7 +139,6 @@ class UserFragmentTest {
 
     @Test
     fun redEnvelopeWithAFilledRewardAdRaisesCoins() {
-        TTMediationAdSdk.fill = true
         val user = userTab()
         val coins = Account.coins()
         user.ball("领红包").performClick() // nothing to collect: the ball opens the red envelope

@@ -8,7 +8,6 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
-import com.bytedance.msdk.api.TTMediationAdSdk
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.idleUntil
@@ -53,7 +52,6 @@ class MakersTest {
 
     @After
     fun restore() {
-        TTMediationAdSdk.fill = false
         ShareSDK.getPlatform(Wechat.NAME).platformActionListener = null
     }
 
@@ -69,7 +67,6 @@ class MakersTest {
 
         // a template other than the first one: saving waits for the rewarded ad
         b.recyerview.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        TTMediationAdSdk.fill = true
         b.tvSave.performClick()
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
@@ -108,7 +105,6 @@ class MakersTest {
 
         // 再试一张: another photo, after a rewarded ad, is edited in turn
         b.tvZsyz.performClick()
-        TTMediationAdSdk.fill = true
         val second = testPhoto("second.png", left = 0x000000)
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { compressPath = second.path }))
         ShadowDialog.getLatestDialog().dismiss()
