@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk), which is not served.
- * One item of the content feed.
+ * One item of the content feed; handleClick opens its content page.
  */
 package com.baidu.mobads.sdk.api;
+
+import android.view.View;
 
 import java.util.List;
 
@@ -13,4 +15,5 @@ public interface IBasicCPUData {
     List<String> getSmallImageUrls();
     String getVUrl();
     String getHotWord();
+    void handleClick(View view);
 }

@@ -1,15 +1,24 @@
 package com.fenvelia.tuwen.view
 
-import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import com.baidu.mobads.sdk.api.AppActivity
+import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.base.app.AppApplication
+import com.fenvelia.tuwen.cpu.VideoViewHolder
 import com.fenvelia.tuwen.data.Appconfig
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.main.Account
+import com.fenvelia.tuwen.module.main.MainActivity
+import com.fenvelia.tuwen.module.main.NewsInfoFragment
 import com.fenvelia.tuwen.utils.DataLocalUtils
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,43 +26,56 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * The reading reward. Its join (LifecycleCallback adding it on resume of the Baidu content SDK's
- * com.baidu.mobads.sdk.api.AppActivity) is not reachable here: that SDK is not served and the app never
- * starts that activity itself. So the view is put on a plain screen, as LifecycleCallback would add it.
- */
+/** The reading reward: LifecycleCallback adds it to the content SDK's page that a feed row opens. */
 @RunWith(RobolectricTestRunner::class)
 class JiangLiViewTest {
-    private var view: JiangLiView? = null
-    private val newsType = AppApplication.showNesType
+    companion object {
+        /** AppApplication.onCreate registers LifecycleCallback only in the listed mode. */
+        @JvmStatic @BeforeClass
+        fun switchOff() { AppApplication.ISSHANGJIA = false }
 
-    @After
-    fun restore() {
-        view?.stop()
-        AppApplication.showNesType = newsType
-        AppApplication.taskKey = ""
+        @JvmStatic @AfterClass
+        fun switchOn() { AppApplication.ISSHANGJIA = true }
     }
 
     @Test
-    fun fullCircleSubmitsTheKeyAndCountsTheReading() {
+    fun rowTapOpensThePageWhoseTimerCountsTheReading() {
         Account.signInNew()
         DataLocalUtils.getInstance().saveAppConfig(Appconfig().apply { prizeTime = 3000 })
         DataLocalUtils.getInstance().saveNewsCointask(Account.api.coinTask().blockingFirst().result.first { it.name == "看头条" })
-        AppApplication.showNesType = 0
         AppApplication.taskKey = ""
         val coins = Account.coins()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = JiangLiView(activity).also { view = it }
-        activity.setContentView(view)
-        view.startView()
-        assertEquals(View.VISIBLE, view.visibility)
-        assertEquals("0/10", view.tv_jindu!!.text.toString())
-        idleUntil { AppApplication.taskKey.isNotEmpty() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.iconlist.isNotEmpty() }
+        main.binding.bottomNavigationBar.selectTab(main.iconlist.indexOfFirst { it.id == "5" }, true)
+        var feed: NewsInfoFragment? = null
+        idleUntil {
+            feed = main.supportFragmentManager.findFragmentByTag("5")?.childFragmentManager?.fragments
+                ?.filterIsInstance<NewsInfoFragment>()?.firstOrNull()
+            (feed?.binding?.recyerview?.childCount ?: 0) > 0
+        }
+        val list = feed!!.binding.recyerview
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { list.findContainingViewHolder(it) !is VideoViewHolder }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, row.left + 5f, row.top + 5f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(AppActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(AppActivity::class.java, opened).setup()
+        val progress = page.get().findViewById<TextView>(R.id.tv_jindu)
+        assertEquals("0/10", progress.text.toString())
+        idleUntil { AppApplication.taskKey.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
-        idleUntil { view.tv_jindu!!.text.toString() == "1/10" }
-        assertEquals("+100", view.tv_money!!.text.toString())
+        idleUntil { progress.text.toString() == "1/10" }
+        assertEquals("+100", page.get().findViewById<TextView>(R.id.tv_money).text.toString())
         assertEquals(coins + 100, Account.coins())
         assertEquals(1, DataLocalUtils.getInstance().getNewsCointask()!!.finishNum)
+
+        page.pause()
+        assertNull(page.get().findViewById<View>(R.id.cont_jiangli))
     }
 }

@@ -132,12 +132,13 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
     binding.recyerview.addOnItemTouchListener(SimpleRecycleViewItemClickListener(object : SimpleRecycleViewItemClickListener.OnItemClickListener {
         override fun onItemClick(view: View, pos: Int) {
             // pos indexes nrAdList directly, which works because the adapter is built on this same
-            // list.
+            // list. The type picks the reward task of the content page the SDK opens.
             if (nrAdList.get(pos).type == "video") {
                 AppApplication.showNesType = 1
             } else {
                 AppApplication.showNesType = 0
             }
+            nrAdList.get(pos).handleClick(view)
 
         }
 

@@ -21,9 +21,9 @@ import com.fenvelia.tuwen.utils.ToastUtils
 import java.util.UUID
 
 /**
- * Search result screen, opened by SeachActivity: the word searched (extra "hotWord") over the content
- * SDK's recommend channel, dark or light (extra "isdark") in the text size the search page chose
- * (extra "textSize", sp).
+ * Search result screen, opened by SeachActivity: the word searched (extra "hotWord") over the rows the
+ * content SDK's recommend channel gives for it, dark or light (extra "isdark") in the text size the search
+ * page chose (extra "textSize", sp).
  */
 class RecommendChannelActivity : AppCompatActivity(), NativeCPUManager.CPUAdListener {
     private val mChannelId = 1022
@@ -37,7 +37,8 @@ class RecommendChannelActivity : AppCompatActivity(), NativeCPUManager.CPUAdList
         val textSize = intent.getIntExtra("textSize", 20)
         val textColor = if (isdark) Color.WHITE else Color.BLACK
         findViewById<View>(R.id.root).setBackgroundColor(if (isdark) Color.BLACK else Color.WHITE)
-        findViewById<TextView>(R.id.tv_title).text = intent.getStringExtra("hotWord")
+        val hotWord = intent.getStringExtra("hotWord")
+        findViewById<TextView>(R.id.tv_title).text = hotWord
         findViewById<View>(R.id.back).setOnClickListener { finish() }
         adapter = object : ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -64,6 +65,7 @@ class RecommendChannelActivity : AppCompatActivity(), NativeCPUManager.CPUAdList
             preUtils.putString("outerId", outerId)
         }
         builder.setCustomUserId(outerId)
+        builder.setKeyWords(hotWord)
         val manager = NativeCPUManager(this, AdvertisingBean.BAIDUAPPSID, this)
         manager.setRequestParameter(builder.build())
         manager.setRequestTimeoutMillis(10000)

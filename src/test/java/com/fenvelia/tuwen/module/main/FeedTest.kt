@@ -143,7 +143,7 @@ class FeedTest {
     }
 
     @Test
-    fun searchOpensTheResultScreenWithTheWord() {
+    fun searchShowsRowsMadeFromTheWord() {
         AppSizeConfig.upDataAppSize(2)
         openFeed("6")
         val videos = main.supportFragmentManager.findFragmentByTag("6") as VideosFragment
@@ -158,7 +158,9 @@ class FeedTest {
         assertEquals(RecommendChannelActivity::class.java.name, result.component!!.className)
         assertEquals(24, result.getIntExtra("textSize", 0))
         val screen = Robolectric.buildActivity(RecommendChannelActivity::class.java, result).setup().get()
-        pump { screen.findViewById<ListView>(R.id.listview).adapter.count > 0 }
+        val rows = screen.findViewById<ListView>(R.id.listview).adapter
+        pump { rows.count > 0 }
         assertEquals("天气", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue((0 until rows.count).all { (rows.getItem(it) as String).startsWith("天气 ") })
     }
 }
