@@ -15,6 +15,7 @@ import com.fenvelia.tuwen.module.main.Account
 import com.fenvelia.tuwen.module.main.MainActivity
 import com.fenvelia.tuwen.module.main.NewsInfoFragment
 import com.fenvelia.tuwen.utils.DataLocalUtils
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +37,14 @@ class JiangLiViewTest {
 
         @JvmStatic @AfterClass
         fun switchOn() { AppApplication.ISSHANGJIA = true }
+    }
+
+    private val newsType = AppApplication.showNesType
+
+    @After
+    fun restore() {
+        AppApplication.showNesType = newsType
+        AppApplication.taskKey = ""
     }
 
     @Test
