@@ -64,13 +64,13 @@ public class DayTaskAdatapter extends BaseQuickAdapter<CoinTaskBean, BaseViewHol
             tv_lingqu.setBackgroundResource(R.mipmap.bg_tasklingqu_yes);
             tv_lingqu.setOnClickListener(view -> {
                 // Tasks are matched by exact name. A name not listed falls to default, and the
-                // click does nothing. Two different names post the same event "2".
+                // click does nothing.
                 switch (coinTaskBean.getName()) {
                     case "看头条":
-                        EventBus.getDefault().post(new MainUiEventBus("1"));
+                        EventBus.getDefault().post(new MainUiEventBus("5"));
                         break;
                     case "看视频":
-                        EventBus.getDefault().post(new MainUiEventBus("2"));
+                        EventBus.getDefault().post(new MainUiEventBus("6"));
                         break;
                     case "天天红包":
                         // The red-packet callback is optional. Until setHb_onclicklistener is

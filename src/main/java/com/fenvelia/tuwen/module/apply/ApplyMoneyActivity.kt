@@ -141,10 +141,10 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
                         hindLoading()
                         if(t.isOk()){
                             ToastUtils.showLong("提现成功")
-                            // Deducts the chosen amount for display, e.g. 10.0 - 2.0 shows "8.0".
+                            // Deducts the chosen amount for display, e.g. 10.0 - 2.0 shows "8.00".
                             // The event lets other screens refresh user data.
                             tixian=tixian-moneys.get(oldindex).amount
-                            binding.tvMoney.text=""+tixian
+                            binding.tvMoney.text="%.2f".format(tixian)
                             EventBus.getDefault().post(UpUserEventBus())
                         }else{
                             // A non-ok response is sent through onError so loading is hidden and

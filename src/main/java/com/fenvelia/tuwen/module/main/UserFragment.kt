@@ -132,12 +132,12 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
                 }
                 "看视频"->{
                     EventBus.getDefault().post(
-                        MainUiEventBus("2"))
+                        MainUiEventBus("6"))
 
                 }
                 "看头条"->{
                     EventBus.getDefault().post(
-                        MainUiEventBus("1"))
+                        MainUiEventBus("5"))
 
                 }
                 "美化照片"->{

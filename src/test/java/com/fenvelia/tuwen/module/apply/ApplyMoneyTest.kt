@@ -99,6 +99,7 @@ class ApplyMoneyTest {
         apply.binding.tvCommit.performClick()
         idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
         assertEquals(500L, Account.coins())
+        assertEquals("0.05", apply.binding.tvMoney.text.toString())
     }
 
     @Test

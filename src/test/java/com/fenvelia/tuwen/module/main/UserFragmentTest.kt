@@ -117,10 +117,10 @@ class UserFragmentTest {
         val user = userTab()
         user.ball("攻略").performClick()
         assertTrue(ShadowDialog.getLatestDialog() is GongLueDialog)
-        user.ball("看视频").performClick() // posts MainUiEventBus("2"): MainActivity shows tab "2"
-        idleUntil { main!!.get().selecttab == 1 }
+        user.ball("看视频").performClick() // posts MainUiEventBus("6"): MainActivity shows the video tab
+        idleUntil { main!!.get().selecttab == 5 }
         val fm = main!!.get().supportFragmentManager
-        idleUntil { fm.findFragmentByTag("2")?.isHidden == false }
+        idleUntil { fm.findFragmentByTag("6")?.isHidden == false }
         assertTrue(user.isHidden)
     }
 
