@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.msdk.api.TTMediationAdSdk
@@ -118,6 +119,18 @@ class AdTest {
         bar.selectTab(0, true)
         bar.selectTab(1, true)
         assertEquals(1, adsShown())
+    }
+
+    @Test
+    fun speedUpResultPageShowsTheInterstitialAndTheFeedAd() {
+        TTMediationAdSdk.fill = true
+        val page = Robolectric.buildActivity(CacheCleanActivity::class.java,
+            Intent().putExtra("contTitle", "清理成功")).setup().get()
+        assertEquals(1, adsShown())
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle() // closed: the next interstitial may show
+        val feed = page.findViewById<FrameLayout>(R.id.feed_side_ad_layout)
+        assertEquals("广告", (feed.getChildAt(0) as TextView).text.toString())
     }
 
     /**
