@@ -17,6 +17,7 @@ import com.allen.library.interceptor.Transformer
 import com.allen.library.observer.CommonObserver
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.common.resclean.event.CleanEvent
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.advertising.AdvertisingOfCpUtils
 import com.fenvelia.tuwen.advertising.AdvertisingOfJlUtils
@@ -311,6 +312,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
     }
 
     private var exitTime: Long = 0
+
+    /** 立即设置 on the cleaner library's wallpaper guide. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun wapperSettingEvent(event: CleanEvent.WapperSettingEvent) {
+        wapperSettingEvent()
+    }
 
     fun wapperSettingEvent() {
         try {//跳转到动态壁纸设置界面
