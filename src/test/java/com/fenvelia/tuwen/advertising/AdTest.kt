@@ -134,7 +134,6 @@ class AdTest {
 
     @Test
     fun speedUpResultPageShowsTheInterstitialAndTheFeedAd() {
-        TTMediationAdSdk.fill = true
         val page = Robolectric.buildActivity(CacheCleanActivity::class.java,
             Intent().putExtra("contTitle", "清理成功")).setup().get()
         assertEquals(1, adsShown())

@@ -105,6 +105,7 @@ class AccelerateTest {
         val cards = Robolectric.buildActivity(CacheCleanActivity::class.java,
             Intent().putExtra("contTitle", "紧急降温").putExtra("contToast", "降温成功！")).setup().get()
         assertEquals("降温成功！", cards.findViewById<TextView>(R.id.cache_clean_toast).text.toString())
+        ShadowDialog.getLatestDialog().dismiss() // the page's interstitial: the user closes it
         val list = cards.findViewById<RecyclerView>(R.id.rvWifi)
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.item_cache_clean_name).text.toString() }
