@@ -29,6 +29,7 @@ import org.json.JSONObject
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     override fun initView() {
         val loginout= SPUtils.getInstance().getBoolean("loginout",false)
+        if (loginout) binding.tvLoginout.setText("立即登陆")
     }
 
 
@@ -52,6 +53,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         startActivity(Intent(this,FeedbackActivity::class.java))
     }
     fun zxdl(view:View) {
+        if (SPUtils.getInstance().getBoolean("loginout", false)) return wecharLogin()
         ShowPremissionDialog(this,"注销登陆","确定注销帐号了么？","确定","取消",object :
             ShowPremissionDialog.DiaLogLister {
             override fun yes() {

@@ -478,6 +478,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                         if (bean.name.equals("看头条")){
                             DataLocalUtils.getInstance().saveNewsCointask(bean)
                         }
+                        if (bean.name.equals("看视频")){
+                            DataLocalUtils.getInstance().saveTiSuCointask(bean)
+                        }
 
                         if (bean.name.equals("美化照片")){
                             DataLocalUtils.getInstance().saveImageCointask(bean)

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.wechat.friends.Wechat
 import com.allen.library.RxHttpUtils
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
@@ -13,6 +15,7 @@ import com.fenvelia.tuwen.http.ApiService
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.home.Home
 import com.fenvelia.tuwen.module.home.toastText
+import com.fenvelia.tuwen.module.main.Account
 import com.fenvelia.tuwen.module.web.WebActivity
 import com.fenvelia.tuwen.utils.AESCBCUtil
 import com.fenvelia.tuwen.utils.SPUtils
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
@@ -74,7 +78,7 @@ class SettingTest {
     }
 
     @Test
-    fun logoutAfterConfirmClearsTheLogin() {
+    fun logoutAfterConfirmClearsTheLoginThenTheLabelSignsInAgain() {
         TestServer.server
         val sign = AESCBCUtil.encrypt(System.currentTimeMillis().toString() + "device-logout")
         val login = RxHttpUtils.createApi(ApiService::class.java).userLogin(sign, 0).blockingFirst()
@@ -89,6 +93,22 @@ class SettingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("注销成功", toastText())
         assertEquals("立即登陆", settings.binding.tvLoginout.text.toString())
+
+        val reopened = settings()
+        assertEquals("立即登陆", reopened.binding.tvLoginout.text.toString())
+        val wechat = ShareSDK.getPlatform(Wechat.NAME)
+        val openId = "wx-" + UUID.randomUUID()
+        wechat.grant(openId, "小红", "http://127.0.0.1/img/b.png")
+        try {
+            reopened.binding.tvLoginout.performClick()
+            idleUntil { !SPUtils.getInstance().getBoolean("loginout", true) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("登陆成功", toastText())
+            assertEquals("注销登陆", reopened.binding.tvLoginout.text.toString())
+            assertEquals(openId, Account.api.userInfo().blockingFirst().result.wxOpenid)
+        } finally {
+            wechat.reset()
+        }
     }
 
     @Test
