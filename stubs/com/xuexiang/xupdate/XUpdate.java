@@ -1,16 +1,30 @@
 /*
  * Stand-in for the XUpdate library (com.xuexiang.xupdate), which is not served.
- * Shows nothing and downloads nothing: update(entity) declines the update at once, which runs the
- * cancel listener given to setOnCanle, so the caller goes on as if the user had said no.
+ * update(entity) offers the update in a dialog with the entity's version name and update content.
+ * 取消 (not offered when the update is forced) runs the listener given to setOnCanle; 更新 downloads the
+ * entity's downloadUrl into the app's files and, with auto-install set, hands the file to the package
+ * installer through blankj's AppUtils.installApp.
  */
 package com.xuexiang.xupdate;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 public class XUpdate {
     private static final XUpdate INSTANCE = new XUpdate();
@@ -23,7 +37,7 @@ public class XUpdate {
     }
 
     public static Builder newBuild(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
     public interface OnCancelListener {
@@ -31,7 +45,12 @@ public class XUpdate {
     }
 
     public static class Builder {
+        private final Context context;
         private OnCancelListener onCancel;
+
+        Builder(Context context) {
+            this.context = context;
+        }
 
         public Builder setOnCanle(OnCancelListener onCancel) {
             this.onCancel = onCancel;
@@ -47,20 +66,49 @@ public class XUpdate {
         }
 
         public UpdateManager build() {
-            return new UpdateManager(onCancel);
+            return new UpdateManager(context, onCancel);
         }
     }
 
     public static class UpdateManager {
+        private final Context context;
         private final OnCancelListener onCancel;
 
-        UpdateManager(OnCancelListener onCancel) {
+        UpdateManager(Context context, OnCancelListener onCancel) {
+            this.context = context;
             this.onCancel = onCancel;
         }
 
         public void update(UpdateEntity entity) {
-            Log.i("XUpdate", "update " + entity.getVersionName() + " not offered (stand-in)");
-            if (onCancel != null) onCancel.onCancel();
+            AlertDialog.Builder dialog = new AlertDialog.Builder(context)
+                    .setTitle("发现新版本 " + entity.getVersionName())
+                    .setMessage(entity.getUpdateContent())
+                    .setCancelable(false)
+                    .setPositiveButton("更新", (d, which) -> download(entity));
+            if (!entity.isForce()) {
+                dialog.setNegativeButton("取消", (d, which) -> {
+                    if (onCancel != null) onCancel.onCancel();
+                });
+            }
+            dialog.show();
+        }
+
+        /** Downloads on a worker thread; the installer (or the failure toast) runs on the main thread. */
+        private void download(UpdateEntity entity) {
+            Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                File file = new File(context.getFilesDir(), "xupdate/" + Uri.parse(entity.getDownloadUrl()).getLastPathSegment());
+                file.getParentFile().mkdirs();
+                try (InputStream in = new URL(entity.getDownloadUrl()).openStream();
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                } catch (IOException e) {
+                    main.post(() -> Toast.makeText(context, "下载失败：" + e.getMessage(), Toast.LENGTH_LONG).show());
+                    return;
+                }
+                if (entity.isAutoInstall()) main.post(() -> AppUtils.installApp(file));
+            }).start();
         }
     }
 }

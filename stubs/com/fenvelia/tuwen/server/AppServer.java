@@ -38,6 +38,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.StringJoiner;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -139,6 +141,9 @@ public class AppServer {
         if (path.startsWith("/img/")) {
             type = "image/png";
             body = png(path);
+        } else if (path.startsWith("/download/")) {
+            type = "application/vnd.android.package-archive";
+            body = apk();
         } else {
             Map<String, String> form = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String answer;
@@ -443,6 +448,16 @@ public class AppServer {
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** What download/ serves: a package (a zip) with one entry naming the config's latest version. */
+    synchronized byte[] apk() throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(String.valueOf(config.get("lastestVersion")).getBytes(StandardCharsets.UTF_8));
+        }
         return out.toByteArray();
     }
 

@@ -1,7 +1,10 @@
 package com.fenvelia.tuwen.module.welcome
 
+import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
+import com.blankj.utilcode.util.Utils
 import com.fenvelia.tuwen.R
 import com.fenvelia.tuwen.TestServer
 import com.fenvelia.tuwen.base.app.AppApplication
@@ -9,8 +12,10 @@ import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.accelerate.AccelerateFragment
 import com.fenvelia.tuwen.module.home.HomeFragment
 import com.fenvelia.tuwen.module.main.MainActivity
+import com.fenvelia.tuwen.utils.DataLocalUtils
 import com.fenvelia.tuwen.utils.SPUtils
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /** The app's start: privacy dialog, device login against the server stand-in, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +62,37 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil { main.supportFragmentManager.findFragmentByTag("1") != null }
         assertTrue(main.supportFragmentManager.findFragmentByTag("1") is HomeFragment)
+    }
+
+    @Test
+    fun updateOfferCancelGoesOnToLoginAndUpdateDownloadsAndInstalls() {
+        TestServer.server.config["needUpdateVersion"] = 2
+        try {
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_yes).performClick()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val offer = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("发现新版本 1.0.0", shadowOf(offer).title)
+            assertEquals("修复已知问题", shadowOf(offer).message)
+            offer.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            val app = shadowOf(welcome.application)
+            var next: Intent? = null
+            idleUntil { next = app.nextStartedActivity; next != null }
+            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+            assertTrue(SPUtils.getInstance().getString("token").isNotEmpty())
+
+            val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            idleUntil { ShadowAlertDialog.getLatestAlertDialog() !== offer }
+            Utils.init(welcome.application) // blankj keeps an earlier test's Application; the installer starts from this one
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            var install: Intent? = null
+            idleUntil { install = app.nextStartedActivity; install != null }
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            val served = URL(DataLocalUtils.getInstance().appconfig!!.appDownUrl).readBytes()
+            assertArrayEquals(served, File(again.filesDir, "xupdate/app.apk").readBytes())
+        } finally {
+            TestServer.server.config["needUpdateVersion"] = 1
+        }
     }
 
     @Test
