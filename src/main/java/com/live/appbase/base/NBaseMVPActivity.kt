@@ -42,6 +42,7 @@ import com.live.appbase.netreq.callback.ResultState
 
     override fun onDestroy() {
         super.onDestroy()
+         dialogDismiss()
          presenter.onDestroy()
     }
 

@@ -51,7 +51,8 @@ class InstallApkFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         Log.i("BBBBBBB", "BBBBBBB----------:")
         if (requestCode == REQUEST_CODE) {
-            if (resultCode == Activity.RESULT_OK && file != null) {
+            // The settings screen answers RESULT_CANCELED even after the grant, so the grant itself is checked.
+            if (context!!.packageManager.canRequestPackageInstalls() && file != null) {
                 Log.i("BBBBBBB", "BBBBBBB=========:")
                 AppUtils.installApp(file!!)
             }

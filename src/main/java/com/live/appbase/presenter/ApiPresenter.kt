@@ -62,18 +62,20 @@ open class ApiPresenter : NBasePresenter() {
 
         private fun loadImageFromNetwork(imageUrl: String): Bitmap? {
             var bitmap: Bitmap? = null
+            var connection: HttpURLConnection? = null
             try {
                 Log.i("SPAS", "loadImageFromNetwork====::$imageUrl")
-                val connection: HttpURLConnection = URL(imageUrl).openConnection() as HttpURLConnection
+                connection = URL(imageUrl).openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
                 Log.i("SPAS", "loadImageFromNetwork==connect=::$imageUrl")
                 val `is`: InputStream = connection.inputStream
                 Log.i("SPAS", "loadImageFromNetwork==inputStream==")
-                bitmap = BitmapFactory.decodeStream(`is`)
+                bitmap = `is`.use { BitmapFactory.decodeStream(it) }
                 Log.i("SPAS", "loadImageFromNetwork==bitmap==")
-                `is`.close()
             } catch (e: Exception) {
+            } finally {
+                connection?.disconnect()
             }
             // Null when the connection fails or the bytes are not a decodable image.
             return bitmap

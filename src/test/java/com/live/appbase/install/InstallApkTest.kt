@@ -43,7 +43,9 @@ class InstallApkTest {
         val settings = started(activity).single()
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
         assertEquals("package:com.fenvelia.tuwen", settings.dataString)
-        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null)
+        // Settings answers RESULT_CANCELED even after the user allows unknown sources.
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
         assertInstalls(started(activity).single(), apk)
     }
 }

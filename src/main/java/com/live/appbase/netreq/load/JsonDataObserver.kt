@@ -12,10 +12,7 @@ class JsonDataObserver<T : Any> constructor(
 
     override fun onNext(data: JsonData<T>) {
         if (data.isSuccess) {
-            if (showHintToast){
-                // STATE_SUCCESS is reported only when showHintToast is true.
-                callBack?.onCompleted(ResultState.STATE_SUCCESS)
-            }
+            callBack?.onCompleted(ResultState.STATE_SUCCESS)
             // A successful response with null data reaches neither onSuccess overload.
             if (data.data != null){
                 callBack?.onSuccess(data.data!!)

@@ -56,28 +56,29 @@ class CommonInterceptor(var context: Context): Interceptor {
             Log.i("YOUYATAG", "DDD:CommonInfo.userId():" + CommonInfo.userId())
         }
 
-        // Device identifiers are attached only when isOpenStorageFlagQX() returns true.
+        // Device identifiers are attached only when isOpenStorageFlagQX() returns true, and logged
+        // only in debug builds.
         if(CommonUtil.isOpenStorageFlagQX()){
             try {
                 if (CommonUtil.mOAID.isNotEmpty()) {
                     builder.header("oaid", CommonUtil.mOAID)
-                    Log.i("YOUYATAG", "DDD:oaid:" + CommonUtil.mOAID)
+                    if (RetrofitManagerUtils.mDebug) Log.i("YOUYATAG", "DDD:oaid:" + CommonUtil.mOAID)
                 }
 
                 val androidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-                Log.i("YOUYATAG", "DDD:androidID:" + androidID)
+                if (RetrofitManagerUtils.mDebug) Log.i("YOUYATAG", "DDD:androidID:" + androidID)
                 if (androidID.isNotEmpty()) {
                     builder.header("android", androidID)
                 }
                 builder.header("imei", Utils.getPhoneIMEI(context))
-                Log.i("YOUYATAG", "DDD:imei:" + Utils.getPhoneIMEI(context))
+                if (RetrofitManagerUtils.mDebug) Log.i("YOUYATAG", "DDD:imei:" + Utils.getPhoneIMEI(context))
             }catch (e: Exception){
                 if (CommonUtil.mOAID.isNotEmpty()) {
                     builder.header("oaid", CommonUtil.mOAID)
-                    Log.i("YOUYATAG", "DDD:oaid:" + CommonUtil.mOAID)
+                    if (RetrofitManagerUtils.mDebug) Log.i("YOUYATAG", "DDD:oaid:" + CommonUtil.mOAID)
                 }
                 val androidID = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-                Log.i("YOUYATAG", "DDD:androidID:" + androidID)
+                if (RetrofitManagerUtils.mDebug) Log.i("YOUYATAG", "DDD:androidID:" + androidID)
                 if (androidID.isNotEmpty()) {
                     builder.header("android", androidID)
                 }

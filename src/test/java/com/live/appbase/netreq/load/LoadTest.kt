@@ -39,14 +39,14 @@ class LoadTest {
     }
 
     /** Shows the loading dialog, runs the request through loadResult and waits for the view's state. */
-    private fun load(source: Observable<JsonData<String>>, handled: Boolean = false): Pair<LoadScreen, Calls> {
+    private fun load(source: Observable<JsonData<String>>, handled: Boolean = false, hints: Boolean = true): Pair<LoadScreen, Calls> {
         val screen = Robolectric.buildActivity(LoadScreen::class.java).setup().get()
         val calls = Calls()
         screen.onShowLoading()
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         source.loadResult(screen.presenter.disposables, screen,
-            { calls.success.add(it) }, { calls.fail.add(it.message); handled })
+            { calls.success.add(it) }, { calls.fail.add(it.message); handled }, showHintToast = hints)
         idleUntil { screen.states.isNotEmpty() || calls.fail.isNotEmpty() }
         if (!handled) assertFalse(dialog.isShowing)
         return screen to calls
@@ -57,6 +57,9 @@ class LoadTest {
         val (screen, calls) = load(Observable.just(json(true, "42")))
         assertEquals(listOf(ResultState.STATE_SUCCESS), screen.states)
         assertEquals(listOf("42"), calls.success)
+
+        val (quiet, _) = load(Observable.just(json(true, "43")), hints = false)
+        assertEquals(listOf(ResultState.STATE_SUCCESS), quiet.states)
     }
 
     @Test

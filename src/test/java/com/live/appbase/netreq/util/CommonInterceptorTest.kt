@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.net.InetSocketAddress
 import java.util.Base64
 import javax.crypto.Cipher
@@ -92,5 +93,7 @@ class CommonInterceptorTest {
         assertEquals("oaid-5", headers.getFirst("oaid"))
         assertEquals("a1b2c3", headers.getFirst("android"))
         assertTrue(headers.containsKey("imei"))
+        // A release build keeps the identifiers out of the system log.
+        assertFalse(ShadowLog.getLogsForTag("YOUYATAG").any { "a1b2c3" in it.msg || "oaid-5" in it.msg })
     }
 }
