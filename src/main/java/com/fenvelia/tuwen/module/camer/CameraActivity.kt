@@ -108,7 +108,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
             Manifest.permission.CAMERA
         ).subscribe { permission ->
             if (permission.granted) {
-                initCameraView()
+                // Only the camera's own grant opens it; a storage grant alone must not.
+                if (permission.name == Manifest.permission.CAMERA) initCameraView()
                 ISGOTOPREMISSION = false
             } else if (permission.shouldShowRequestPermissionRationale) {
                 getPermissions()

@@ -81,7 +81,17 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         // cutting() makes a blocking network call, so it runs on a worker thread and posts every
         // view change back with runOnUiThread.
         Thread {
-            cutting(userpath)
+            try {
+                cutting(userpath)
+            } catch (e: IOException) {
+                // An unreadable photo or a failed request: no data, as for a refused picture.
+                Log.e(TAG, "cutting: $e")
+                runOnUiThread {
+                    binding.tvNulldata.visibility = View.VISIBLE
+                    binding.rrload.visibility = View.GONE
+                    binding.tvSave.visibility = View.GONE
+                }
+            }
         }.start()
         binding.tvSave.setOnClickListener { view: View? ->
             try {
@@ -271,12 +281,12 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
                 file.parentFile.mkdirs()
                 file.createNewFile()
             }
-            val fout = FileOutputStream(file)
             // JPEG at quality 100. On IOException the method logs and returns without writing the
-            // success log.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)
-            fout.flush()
-            fout.close()
+            // success log; the stream is closed either way.
+            FileOutputStream(file).use { fout ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout)
+                fout.flush()
+            }
         } catch (e: IOException) {
             Log.e("tag", "saveBitmap: " + e)
             return

@@ -92,10 +92,10 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
                         // The first item becomes the default, matching oldindex = 0 and
                         // defaultSelectIndex = 0, so saving it needs no ad.
                         Glide.with(this@MakeImageActivity)
-                            .load(bean.result?.get(0)?.basePath)
+                            .load(bean.result?.getOrNull(0)?.basePath)
                             .into(binding.ivBg)
                         Glide.with(this@MakeImageActivity)
-                            .load(bean.result?.get(0)?.upperPath)
+                            .load(bean.result?.getOrNull(0)?.upperPath)
                             .into(binding.ivTop)
                         initList(bean.result)
                         //默认展示第一张数据并选中
@@ -262,6 +262,8 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             adatapter.getViewByPosition(oldindex, R.id.seach)?.visibility = View.GONE
             adatapter.getViewByPosition(position, R.id.seach)?.visibility = View.VISIBLE
             oldindex = position
+            // After a rewarded save oldindex was reset, so the rows are rebound to hide any other marker.
+            adatapter.notifyDataSetChanged()
 
         }
         binding.recyerview.adapter = adatapter
@@ -295,6 +297,14 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         options["type"] = "foreground"
         val res: JSONObject = client.bodySeg(userpath, options)
         Log.i(TAG, "cutting: 百度人像切割成功" + res)
+        // An error answer (timeout, unreadable image) has no "foreground": no data is shown.
+        if (!res.has("foreground")) {
+            runOnUiThread {
+                binding.tvNulldata.visibility = View.VISIBLE
+                binding.rrload.visibility = View.GONE
+            }
+            return
+        }
         val bitmap = stringtoBitmap(res.getString("foreground"));
         runOnUiThread {
             binding.stickerPanel.addBitImage(bitmap);

@@ -115,4 +115,13 @@ class CameraTest {
         dialog.findViewById<View>(R.id.tv_no).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun storageGrantWithoutCameraGrantOpensNoCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = openMagnifier().get()
+        assertNull(ReflectionHelpers.getField<Camera?>(activity, "mCamera"))
+        assertEquals(0, activity.binding.cameralayout.childCount)
+    }
 }

@@ -121,4 +121,14 @@ class MakersTest {
         assertEquals(View.GONE, b.tvSave.visibility)
         assertEquals(View.GONE, b.rrload.visibility)
     }
+
+    @Test
+    fun bothMakersShowNoDataForAPhotoThatCannotBeRead() {
+        val missing = Intent().putExtra("userpath", File(RuntimeEnvironment.getApplication().cacheDir, "gone.png").path)
+        for (type in listOf(MakeImageActivity::class.java, ChildrenFaceImageActivity::class.java)) {
+            val b = Robolectric.buildActivity(type, Intent(missing).putExtra("menuId", 2)).setup().get().binding
+            idleUntil { b.tvNulldata.visibility == View.VISIBLE && b.rrload.visibility == View.GONE }
+            assertEquals(View.GONE, b.tvSave.visibility)
+        }
+    }
 }
