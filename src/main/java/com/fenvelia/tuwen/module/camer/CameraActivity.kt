@@ -274,6 +274,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
     private var imageData: ByteArray? = null
 
     private fun takePhoto() {
+        // A second tap before the JPEG arrives would call takePicture again, which throws.
+        if (isTakePhoto) return
         isTakePhoto = true
         // Only the last callback, which receives the JPEG bytes, is supplied.
         mCamera!!.takePicture(null, null, null) { data, _ ->
@@ -302,6 +304,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
             fos.write(imageData)
         } catch (e: Exception) {
             e.printStackTrace()
+            ToastUtils.showLong("保存失败请重试")
         } finally {
             if (fos != null) {
                 try {
