@@ -64,6 +64,7 @@ class ApplyMoneyRecordActivity : BaseActivity<ActivityApplyMoneyRecordBinding>()
         binding.smrtrefreshlayout.setOnRefreshListener(OnRefreshListener {
             // A refresh restarts from page 1 with an emptied list.
             list.clear()
+            moneyRecordAdatapter.notifyDataSetChanged()
             pageNum = 1
             getData()
         })
@@ -82,6 +83,8 @@ class ApplyMoneyRecordActivity : BaseActivity<ActivityApplyMoneyRecordBinding>()
                 override fun onError(errorMsg: String) {
                     Log.i(TAG, "onError: 请求失败" + errorMsg)
                     hindLoading()
+                    // A failed load-more steps back, so the next one asks for the same page again.
+                    if (pageNum > 1) pageNum--
                     // getData serves both gestures, so both indicators are ended whichever one
                     // started it.
                     binding.smrtrefreshlayout.finishLoadMore()
@@ -93,9 +96,10 @@ class ApplyMoneyRecordActivity : BaseActivity<ActivityApplyMoneyRecordBinding>()
                     binding.smrtrefreshlayout.finishLoadMore()
                     binding.smrtrefreshlayout.finishRefresh()
                     if (t.isOk) {
-                        // An empty page shows the empty-state view and leaves the list as it was.
+                        // An empty page leaves the list as it was; the empty-state view shows only
+                        // when nothing is listed.
                         if (t.result.isEmpty()) {
-                            binding.llnulldata.visibility = View.VISIBLE
+                            if (list.isEmpty()) binding.llnulldata.visibility = View.VISIBLE
                         } else {
                             binding.llnulldata.visibility = View.GONE
                             list.addAll(t.result)

@@ -366,7 +366,6 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                         if (!t.isOk) {
                             onError(t.message)
                             ToastUtils.showLong(t.message)
-                            onAdLister.error(t.message);
                             return
                         }
                         // Assumes that an ok response always carries a result with a key; if
@@ -424,7 +423,6 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                     if (!t.isOk) {
                         onError(t.message)
                         ToastUtils.showLong(t.message)
-                        onAdLister.error(t.message);
                         return
                     }
 

@@ -223,7 +223,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
         setIntentFlageIndex(intent)
 
         binding. bottomNavigationBar.setFirstSelectedPosition(selecttab).initialise()
-        // Called directly so the start tab's fragment gets added.
+        // Called directly so the start tab's fragment gets added. A selectid tab was already
+        // added by the bar's listener; its pending add is run first so it is found and shown.
+        supportFragmentManager.executePendingTransactions()
         onTabSelected(selecttab)
     }
 

@@ -372,7 +372,8 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
     private fun shoujiIndex(pointBean: PointTaskBean) {
         Log.i(TAG, "shoujiIndex: 收集单个能量" + pointBean)
         // Remove the item before the request so the next step can take allList.first(). On a
-        // failed request the chain stops and the remaining items stay in the list.
+        // failed request the chain stops and the balls are reloaded, which lists the failed one
+        // again and drops those already collected.
         allList.remove(pointBean)
         RxHttpUtils.createApi(ApiService::class.java).submitPoint(pointBean.code)
             .compose(Transformer.switchSchedulers()).subscribe(object :
@@ -380,6 +381,8 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
                 override fun onError(errorMsg: String?) {
                     Log.i(TAG, "onError: 请求失败$errorMsg")
                     hindLoading()
+                    getUserInfo()
+                    getNengLiang()
                 }
 
                 override fun onSuccess(t: BaseResponse<SubmitPointBean>) {

@@ -134,9 +134,10 @@ class SeachActivity() : BaseActivity<ActivitySeachBinding>(),
     }
 
     override fun onAdLoaded(data: List<IBasicCPUData>?) {
-        // Chains another request while fewer than 20 items are held. The size is read before this
-        // batch is appended, so the first load after a refresh always asks for the next page too.
-        if (nrAdList.size < 20) {
+        // Chains another request while fewer than 20 items are held and this page brought some.
+        // The size is read before this batch is appended, so a first load after a refresh that
+        // brings items asks for the next page too.
+        if (nrAdList.size < 20 && !data.isNullOrEmpty()) {
             loadAd(mPageIndex)
         }
 
@@ -186,6 +187,8 @@ class SeachActivity() : BaseActivity<ActivitySeachBinding>(),
     override fun onAdError(s: String?, i: Int) {
         Log.i(TAG, "onAdError: 广告请求失败 $s")
         ToastUtils.showLong("请求失败 ，请重试$s");
+        binding.smrtrefreshlayout.finishRefresh(false)
+        binding.smrtrefreshlayout.finishLoadMore(false)
 
     }
 

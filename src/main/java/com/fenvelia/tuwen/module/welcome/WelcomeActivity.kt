@@ -396,7 +396,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      */
     private fun checkUpdata(context: Context, appconfig: Appconfig) {
 
-        if (1 < appconfig.needUpdateVersion){
+        if (context.packageManager.getPackageInfo(context.packageName, 0).versionCode < appconfig.needUpdateVersion){
             val isForce: Int? = appconfig.forceUpdate
             val update = UpdateEntity()
             update.setHasUpdate(true)

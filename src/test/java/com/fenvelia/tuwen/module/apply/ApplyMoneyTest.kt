@@ -13,7 +13,9 @@ import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.main.Account
 import com.fenvelia.tuwen.module.main.openUserTab
 import com.fenvelia.tuwen.module.main.userFragment
+import com.fenvelia.tuwen.utils.SPUtils
 import com.fenvelia.tuwen.view.dialog.LoadingDiaLog
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,5 +131,22 @@ class ApplyMoneyTest {
         assertEquals("¥0.3", info.binding.tvMoney.text.toString())
         assertEquals(Build.MODEL, info.binding.tvZhanghu.text.toString())
         assertTrue(!info.isFinishing)
+    }
+
+    @Test
+    fun failedRefreshLeavesNoStaleRecordRows() {
+        val apply = applyScreen()
+        wechat.grant("wx-" + UUID.randomUUID(), "小明", "http://127.0.0.1/img/a.png")
+        apply.binding.llbindwechar.performClick()
+        idleUntil { apply.binding.tvBdzt.text.toString() == "已绑定" }
+        apply.binding.tvCommit.performClick()
+        idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
+        apply.binding.tvTxjl.performClick()
+        val record = next(apply, ApplyMoneyRecordActivity::class.java)
+        laidOut { record.binding.recyclerview.childCount == 1 }
+        SPUtils.getInstance().put("token", "expired") // the server refuses the refresh
+        record.binding.smrtrefreshlayout.autoRefresh()
+        laidOut { record.list.isEmpty() && record.binding.smrtrefreshlayout.state == RefreshState.None }
+        assertEquals(0, record.binding.recyclerview.childCount)
     }
 }

@@ -16,7 +16,9 @@ import com.fenvelia.tuwen.base.app.AppApplication
 import com.fenvelia.tuwen.base.app.AppSizeConfig
 import com.fenvelia.tuwen.module.seach.RecommendChannelActivity
 import com.fenvelia.tuwen.module.seach.SeachActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,5 +164,22 @@ class FeedTest {
         pump { rows.count > 0 }
         assertEquals("天气", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue((0 until rows.count).all { (rows.getItem(it) as String).startsWith("天气 ") })
+    }
+
+    @Test
+    fun searchLoadErrorEndsTheRefreshSoItCanBeRetried() {
+        NativeCPUManager.fail = true
+        val seach = Robolectric.buildActivity(SeachActivity::class.java).setup().get()
+        val layout = seach.binding.smrtrefreshlayout
+        var refreshed = false
+        layout.setOnMultiListener(object : SimpleMultiListener() {
+            override fun onStateChanged(l: RefreshLayout, old: RefreshState, new: RefreshState) {
+                refreshed = refreshed || new == RefreshState.Refreshing
+            }
+        })
+        pump { refreshed && layout.state == RefreshState.None }
+        NativeCPUManager.fail = false
+        layout.autoRefresh()
+        pump { seach.binding.listview.adapter.count > 0 }
     }
 }

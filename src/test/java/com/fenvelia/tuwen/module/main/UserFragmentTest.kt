@@ -85,6 +85,12 @@ class UserFragmentTest {
     private val UserFragment.points get() = binding.tvHuoyuedu.text.toString()
 
     @Test
+    fun selectIdAddsItsTabOnce() {
+        userTab()
+        assertEquals(1, main!!.get().supportFragmentManager.fragments.count { it.tag == "3" })
+    }
+
+    @Test
     fun collectingTwoBallsRaisesPointsByTheirSum() {
         Account.finishTask("101", 2) // 领红包: 2 points
         Account.finishTask("104", 3) // 美化照片: 3 points

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -90,6 +91,23 @@ class StartTest {
             assertEquals("application/vnd.android.package-archive", install!!.type)
             val served = URL(DataLocalUtils.getInstance().appconfig!!.appDownUrl).readBytes()
             assertArrayEquals(served, File(again.filesDir, "xupdate/app.apk").readBytes())
+        } finally {
+            TestServer.server.config["needUpdateVersion"] = 1
+        }
+    }
+
+    @Test
+    fun noUpdateOfferWhenTheAppHasTheRequiredVersion() {
+        TestServer.server.config["needUpdateVersion"] = 2
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionCode = 2
+            val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_yes).performClick()
+            var next: Intent? = null
+            idleUntil { next = shadowOf(welcome.application).nextStartedActivity; next != null }
+            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         } finally {
             TestServer.server.config["needUpdateVersion"] = 1
         }
