@@ -35,6 +35,9 @@ public class MoneyAdatapter extends BaseQuickAdapter<MoneyBean, BaseViewHolder> 
                 holder.itemView.findViewById(R.id.iv_icon).setVisibility(View.GONE);
             }else  holder.itemView.findViewById(R.id.iv_icon).setVisibility(View.VISIBLE);
             holder.itemView.findViewById(R.id.rl_itemcont).setBackgroundResource(R.mipmap.bg_txyes);
+        } else {
+            holder.itemView.findViewById(R.id.iv_icon).setVisibility(View.GONE);
+            holder.itemView.findViewById(R.id.rl_itemcont).setBackgroundResource(R.mipmap.bg_txno);
         }
     }
 

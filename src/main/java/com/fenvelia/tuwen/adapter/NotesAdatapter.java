@@ -82,8 +82,9 @@ public class NotesAdatapter extends BaseQuickAdapter<Notes, BaseViewHolder> {
 
         TextView timetext = baseViewHolder.itemView.findViewById(R.id.tv_time);
         // The hidden checkbox mirrors the note's selection, so the item click can read and flip
-        // it.
+        // it. The recycled row's listener is dropped first, so it cannot write to its old note.
         CheckBox checkBox = baseViewHolder.itemView.findViewById(R.id.checkbox);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(notes.isIsslect());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

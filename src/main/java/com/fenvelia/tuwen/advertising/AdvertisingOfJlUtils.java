@@ -248,8 +248,8 @@ public class AdvertisingOfJlUtils {
 
         @Override
         public void onRewardedAdShowFail(AdError adError) {
-            // A show failure is also reported as onRewardedAdShow, then a new ad is loaded and
-            // shown.
+            // A show failure is also reported as onRewardedAdShow, then a new ad is preloaded for
+            // the next show.
             if (jlListenr != null) {
                 jlListenr.onRewardedAdShow();
             }
@@ -264,9 +264,9 @@ public class AdvertisingOfJlUtils {
             }
             Log.d(TAG, "回调onRewardedAdShowFail, errCode: " + errCode + ", errMsg: " + errMsg);
             if (isVertical) {
-                loadAd(codeid, 1);
+                loadingCathAd(codeid, 1, (Activity) context);
             } else {
-                loadAd(codeid, 2);
+                loadingCathAd(codeid, 2, (Activity) context);
             }
         }
 
@@ -278,7 +278,7 @@ public class AdvertisingOfJlUtils {
                 jlListenr.onRewardedAdShow();
             }
             Map<String, Object> customData = rewardItem.getCustomData();
-            if (customData != null) {
+            if (customData != null && customData.get("adnName") != null) {
 
                 // Only the "gdt" network has its transId logged.
                 String adnName = (String) customData.get("adnName");

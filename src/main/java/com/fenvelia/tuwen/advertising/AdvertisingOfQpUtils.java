@@ -49,8 +49,8 @@ public class AdvertisingOfQpUtils {
 
     private JlListenr jlListenr;
     /**
-     * The listener is cleared after the first close, complete, error, skip or failed load, so set
-     * it again before each show. Returns the singleton so calls can be chained.
+     * The listener is cleared after the first close, complete, error, skip, failed load or failed
+     * show, so set it again before each show. Returns the singleton so calls can be chained.
      */
     public AdvertisingOfQpUtils setJlListenr(JlListenr jlListenr) {
         this.jlListenr=jlListenr;
@@ -153,8 +153,12 @@ public class AdvertisingOfQpUtils {
         @Override
         public void onFullVideoAdShowFail(AdError adError) {
             Log.d(TAG, "全屏showFail");
-            // A show failure requests a new ad, which is shown as soon as it loads.
-            loadAd();
+            // A show failure ends the caller's wait and caches a new ad for the next show.
+            if (jlListenr != null){
+                jlListenr.onRewardedAdClosed();
+                jlListenr = null;
+            }
+            loadCathAd(context);
         }
 
         @Override

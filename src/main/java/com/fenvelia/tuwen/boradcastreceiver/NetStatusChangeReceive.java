@@ -66,17 +66,17 @@ public class NetStatusChangeReceive extends BroadcastReceiver {
             NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             // When the network info extra is absent, nothing is reported.
             if (info != null) {
-                // Only a connected, available wifi network counts as connected. Any other type or
-                // state goes to the disconnect branch.
+                // Only a connected, available wifi network counts as connected. Wifi in any other
+                // state goes to the disconnect branch; other network types report nothing.
                 if ((NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()) && info.getType() == ConnectivityManager.TYPE_WIFI) {
 
 
                     Log.i(TAG, "已连接");
                     actionListener.onNetChangeStatus(CodeManager.WIFI_CONNECT);
 
-                    // The sum grows only when the flag was already true from an earlier connect.
-                    // The first connect after a disconnect isn't counted.
-                    if (WiFiCommonInfo.INSTANCE.getWFConnFlag()) {
+                    // The sum grows only on a new connect, when the flag was false. Repeated
+                    // broadcasts of the same connection aren't counted.
+                    if (!WiFiCommonInfo.INSTANCE.getWFConnFlag()) {
                         int wfConnSum = WiFiCommonInfo.INSTANCE.getWFConnSum();
                         WiFiCommonInfo.INSTANCE.saveWFConnSum(wfConnSum + 1);
                     }
@@ -84,7 +84,7 @@ public class NetStatusChangeReceive extends BroadcastReceiver {
 
 
 
-                } else {
+                } else if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     Log.i(TAG, "未连接");
                     WiFiCommonInfo.INSTANCE.saveWFConnFlag(false);
                     actionListener.onNetChangeStatus(CodeManager.DISCONNECT);

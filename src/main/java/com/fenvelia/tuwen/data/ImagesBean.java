@@ -54,7 +54,29 @@ public class ImagesBean implements MultiItemEntity, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.imagePath);
+        dest.writeString(this.basePath);
+        dest.writeString(this.upperPath);
+        dest.writeInt(this.id);
     }
+
+    protected ImagesBean(Parcel in) {
+        this.imagePath = in.readString();
+        this.basePath = in.readString();
+        this.upperPath = in.readString();
+        this.id = in.readInt();
+    }
+
+    public static final Creator<ImagesBean> CREATOR = new Creator<ImagesBean>() {
+        @Override
+        public ImagesBean createFromParcel(Parcel source) {
+            return new ImagesBean(source);
+        }
+
+        @Override
+        public ImagesBean[] newArray(int size) {
+            return new ImagesBean[size];
+        }
+    };
 
     public ImagesBean(String imagePath) {
         this.imagePath = imagePath;

@@ -91,7 +91,7 @@ class CommonUtil {
             }
         }
 
-        fun <T> string2ListA(string:String?):ArrayList<T>{
+        inline fun <reified T> string2ListA(string:String?):ArrayList<T>{
             val type = object : TypeToken<ArrayList<T>>() {}.type
             return try{
                 gson.fromJson<ArrayList<T>>(string, type)

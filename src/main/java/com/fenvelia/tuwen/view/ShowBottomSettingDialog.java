@@ -44,9 +44,9 @@ public class ShowBottomSettingDialog implements SeekBar.OnSeekBarChangeListener 
     }
 
     public void BottomDialog(Context context) {
-        // The dialog and view are built once with the first Context and reused on later calls,
-        // even if a different Context is passed.
-        if (dialog == null) {
+        // The dialog and view are built with the first Context and reused on later calls with
+        // the same Context; another Context (a new activity) gets them built again.
+        if (dialog == null || view.getContext() != context) {
             dialog = new Dialog(context, R.style.DialogTheme);
             view = View.inflate(context, R.layout.dialog_setingsize_layout, null);
             dialog.setContentView(view);

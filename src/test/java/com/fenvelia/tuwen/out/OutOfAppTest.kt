@@ -4,6 +4,8 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Looper
@@ -16,6 +18,7 @@ import com.fenvelia.tuwen.base.app.AppApplication
 import com.fenvelia.tuwen.data.Appconfig
 import com.fenvelia.tuwen.utils.DataLocalUtils
 import com.live.appbase.utils.CommonInfo as LibCommonInfo
+import com.tf.speedwifi.util.WiFiCommonInfo
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 /** Out-of-app side windows: they run when the store-review switch (ISSHANGJIA) is off. */
@@ -109,5 +113,17 @@ class OutOfAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue(window.isFinishing)
         assertEquals(WiFiVelocityActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mobileDataGoingOffLeavesWifiConnected() {
+        startKeepingService()
+        for ((type, state) in listOf(ConnectivityManager.TYPE_WIFI to NetworkInfo.State.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE to NetworkInfo.State.DISCONNECTED)) {
+            val info = ShadowNetworkInfo.newInstance(null, type, 0, true, state)
+            app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(WiFiCommonInfo.getWFConnFlag())
     }
 }

@@ -26,9 +26,9 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             String s = value.string();
             JSONObject jb = new JSONObject(s);
 
-            // getString throws when "data" is absent, which ends in the catch and returns null; a
+            // optString gives null when "data" is absent, so the reply is parsed without it; a
             // JSON null comes back as the text "null", hence the check below.
-            String string = jb.getString("data");
+            String string = jb.optString("data", null);
             // the "data" field is encrypted; replace it with the decrypted JSON
             if (string != null && !string.equals("null")) {
                 String strjson = AesUtils.getInstance().decrypt(string);

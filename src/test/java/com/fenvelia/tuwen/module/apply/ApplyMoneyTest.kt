@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.TextView
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvelia.tuwen.R
+import com.fenvelia.tuwen.adapter.MoneyAdatapter
 import com.fenvelia.tuwen.base.app.AppApplication
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.main.Account
@@ -129,5 +131,14 @@ class ApplyMoneyTest {
         assertEquals("¥0.3", info.binding.tvMoney.text.toString())
         assertEquals(Build.MODEL, info.binding.tvZhanghu.text.toString())
         assertTrue(!info.isFinishing)
+    }
+
+    @Test
+    fun defaultChipReusedForAnotherAmountLosesItsMark() {
+        val list = applyScreen().binding.recyclerview
+        val chip = list.findViewHolderForAdapterPosition(0) as BaseViewHolder
+        assertEquals(View.VISIBLE, chip.getView<View>(R.id.iv_icon).visibility)
+        (list.adapter as MoneyAdatapter).bindViewHolder(chip, 1) // the chip scrolled to 1 yuan
+        assertEquals(View.GONE, chip.getView<View>(R.id.iv_icon).visibility)
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvelia.tuwen.module.main
 
 import android.content.Intent
+import android.view.ContextThemeWrapper
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
@@ -140,6 +141,24 @@ class FeedTest {
         val px24 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24f, main.resources.displayMetrics)
         assertEquals(px24, row.textSize, 0.01f)
         ShadowDialog.getLatestDialog().dismiss()
+    }
+
+    @Test
+    fun sizeDialogOfANewMainScreenOpensOnIt() {
+        AppSizeConfig.upDataAppSize(1)
+        for (round in 1..2) {
+            val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+            main = screen.get()
+            pump { main.iconlist.isNotEmpty() }
+            openFeed("6")
+            val videos = main.supportFragmentManager.findFragmentByTag("6") as VideosFragment
+            videos.binding.clM.findViewById<View>(R.id.tv_setting).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue((dialog.context as ContextThemeWrapper).baseContext === main)
+            dialog.dismiss()
+            screen.pause().stop().destroy()
+        }
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fenvelia.tuwen.R
+import com.fenvelia.tuwen.adapter.NotesAdatapter
 import com.fenvelia.tuwen.database.Notes
+import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.utils.sqlutils.DaoUtilsStore
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.fenvelia.tuwen.module.home.Home
 import com.fenvelia.tuwen.module.home.toastText
 
@@ -94,5 +98,20 @@ class NotesTest {
         list.binding.tvSettingYes.performClick()
         assertEquals(0, notes.queryAll().size)
         assertEquals(View.VISIBLE, list.binding.llAdd.visibility)
+    }
+
+    @Test
+    fun selectedRowReusedForAnotherNoteKeepsTheFirstSelected() {
+        addNote("买菜")
+        addNote("开会")
+        val list = Robolectric.buildActivity(NotesListActivity::class.java).setup().get()
+        list.binding.tvEdit.performClick()
+        val rows = list.binding.recyclerview
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); rows.findViewHolderForAdapterPosition(0) != null }
+        val row = rows.findViewHolderForAdapterPosition(0)!!
+        row.itemView.performClick()
+        (rows.adapter as NotesAdatapter).bindViewHolder(row as BaseViewHolder, 1) // the row scrolled to 开会
+        list.binding.tvSettingYes.performClick()
+        assertEquals(listOf("开会"), notes.queryAll().map { it.cont })
     }
 }
