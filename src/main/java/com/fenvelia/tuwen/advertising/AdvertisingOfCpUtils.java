@@ -34,8 +34,12 @@ public class AdvertisingOfCpUtils {
         public void onInterstitialShowFail(AdError adError) {
             Log.d(TAG, "插屏广告展示失败");
             isshow = false;
-            // A failed show starts one fresh load, which shows on success.
-            loadInteractionAd();
+            // A failed show starts one fresh load, which shows on success; if that show fails
+            // too, no further load follows.
+            if (!retried) {
+                retried = true;
+                loadInteractionAd();
+            }
         }
 
         @Override
@@ -87,6 +91,7 @@ public class AdvertisingOfCpUtils {
         // screen is skipped. Click, close, open and leave each clear it.
         if (!isshow) {
             Log.i(TAG, "TimeTaskService: 插屏广告请求");
+            retried = false;
             loadInteractionAd();
         } else {
             Log.i(TAG, "TimeTaskService: 插屏广告正在显示先不请求");
@@ -94,6 +99,7 @@ public class AdvertisingOfCpUtils {
     }
 
     boolean isshow = false;
+    boolean retried = false;
 
     /**
      * 插屏广告
