@@ -99,4 +99,9 @@ public class CacheClean {
         return Objects.equals(getCacheTag(), other.getCacheTag());
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getCacheTag());
+    }
+
 }

@@ -2,7 +2,6 @@ package com.common.resclean.utils
 
 import android.util.Log
 import java.io.File
-import java.io.FileInputStream
 import java.text.DecimalFormat
 
 class FileUtil {
@@ -44,7 +43,7 @@ class FileUtil {
             val path = File(dirPath)
             // Only files are deleted. Every directory, including nested ones, is kept.
             if (!path.exists()) path.mkdirs()
-            for (f in path.listFiles()) {
+            for (f in path.listFiles().orEmpty()) {
                 if (f.isFile) {
                     f.delete()
                 } else if (f.isDirectory) {
@@ -167,8 +166,7 @@ class FileUtil {
             var size = 0L
             if (file.exists()) {
                 Log.i("APhotos","date:getFilePath--absolutePath:"+file.absolutePath)
-                // The size is the byte count that available() reports on a freshly opened stream.
-                size = FileInputStream(file).use { fis -> fis.available().toLong() }
+                size = file.length()
             } else {
                 // A missing file is created empty and counted as 0 bytes.
                 file.createNewFile()

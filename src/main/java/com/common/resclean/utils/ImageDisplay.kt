@@ -116,8 +116,9 @@ object ImageDisplay {
         name: String
     ): File? {
         // The target is path + name joined as strings, so path must end with a separator. Any
-        // existing file is replaced. Errors are only logged, and the scan broadcast is still sent.
-        // The caller owns inputStream; it is never closed here.
+        // existing file is replaced. On an error it is logged, a partly written file is removed,
+        // nothing is broadcast and null is returned. The caller owns inputStream; it is never
+        // closed here.
         var file1: File? = null
         try {
             val dir = File(path)
@@ -138,12 +139,17 @@ object ImageDisplay {
                     length = inputStream.read(buffer)
                 }
                 outputStream.flush()
-                outputStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                file1.delete()
+                return null
+            } finally {
+                outputStream.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            file1?.delete()
+            return null
         }
         // 最后通知图库更新
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)

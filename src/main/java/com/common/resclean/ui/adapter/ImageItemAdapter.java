@@ -40,6 +40,7 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
     }
     public void setData(ArrayList<ImageTimes> wxRess) {
         this.fileInfo = wxRess;
+        mediasArrayList.clear();
         Log.i("APhotos", "bind:size:"+wxRess.size());
     }
 

@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.common.resclean.R
 import com.common.resclean.anim.ClearActivity
 import com.common.resclean.anim.SafetyActivity
+import com.common.resclean.anim.WiFiVelocityActivity
 import com.common.resclean.event.CleanEvent
 import com.common.resclean.receiver.MonitorBroadcastReceiver
 import com.common.resclean.service.AppKeepingLibService
+import com.common.resclean.ui.adapter.ImageItemAdapter
+import com.common.resclean.utils.FileUtil
 import com.fenvelia.tuwen.data.Appconfig
 import com.fenvelia.tuwen.idleUntil
 import com.fenvelia.tuwen.module.accelerate.nextStarted
@@ -31,6 +34,7 @@ import com.fenvelia.tuwen.utils.DataLocalUtils
 import com.fenvelia.tuwen.utils.SPUtils
 import com.google.gson.Gson
 import com.live.appbase.common.ImageTime
+import com.live.appbase.common.ImageTimes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -125,6 +129,31 @@ class ResCleanTest {
     }
 
     @Test
+    fun sideWindowReusedByANewIntentCountsAndClosesForTheNewSide() {
+        val events = ArrayList<Int>()
+        val listener = object { @Subscribe fun on(e: CleanEvent.SideWindowAdEvent) { events.add(e.type) } }
+        EventBus.getDefault().register(listener)
+        try {
+            val popup = Robolectric.buildActivity(AppSideWindowActivity::class.java, Intent()
+                .putExtra("sideApplayCont", "立即清理").putExtra("sideType", "cacheclean")).setup()
+            looper.idleFor(Duration.ofMillis(2000))
+            popup.newIntent(Intent().putExtra("sideApplayCont", "立即检查").putExtra("sideType", "neterror"))
+            // The first countdown would have ended 1 s after the new intent
+            looper.idleFor(Duration.ofMillis(1500))
+            assertEquals("立即检查(2s)", popup.get().findViewById<TextView>(R.id.app_side_applay).text.toString())
+            assertFalse(popup.get().isFinishing)
+            looper.idleFor(Duration.ofMillis(2000))
+            assertTrue(popup.get().isFinishing)
+            assertEquals(WiFiVelocityActivity::class.java.name, nextStarted()!!.component!!.className)
+            events.clear()
+            popup.destroy()
+            assertEquals(listOf(4), events)
+        } finally {
+            EventBus.getDefault().unregister(listener)
+        }
+    }
+
+    @Test
     fun chargingPopupShowsLevelAndShortcutsOpenTheirScreens() {
         val battery = app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 100)
@@ -203,6 +232,37 @@ class ResCleanTest {
         // Ticking a photo here has no listener to tell
         today.rows()[0].findViewById<View>(R.id.iv_imagesi).performClick()
         assertTrue(today.rows()[0].findViewById<CheckBox>(R.id.photosi_check).isChecked)
+    }
+
+    @Test
+    fun albumReportsOnlyTheTicksShownAfterAReload() {
+        val dir = File(app.cacheDir, "album")
+        val photos = listOf(image(dir, "a.jpg"), image(dir, "b.jpg", 1))
+        val album = Robolectric.buildActivity(AlbumPhotos::class.java).setup().get()
+        val days = album.findViewById<RecyclerView>(R.id.album_photos_recycler)
+        idleUntil { days.adapter?.itemCount == 1 }
+        val adapter = days.adapter as ImageItemAdapter
+        var reported = listOf<ImageTime>()
+        adapter.setIMediaItemClickListener { reported = it }
+        fun tick(i: Int) = days.rows()[0].findViewById<RecyclerView>(R.id.item_photos_recycler).rows()[i]
+            .findViewById<View>(R.id.iv_imagesi).performClick()
+        tick(0)
+        val shown: ArrayList<ImageTimes> = adapter.data
+        // The media table changes while the album is open: it loads again with nothing ticked
+        album.loaderManager.getLoader<Cursor>(1)!!.onContentChanged()
+        idleUntil { adapter.data !== shown }
+        tick(1)
+        assertEquals(listOf(photos[1].path), reported.filter { it.isSelected }.map { it.filePath })
+    }
+
+    @Test
+    fun cleaningAFolderTreeKeepsItsFoldersAndTakesAFilePath() {
+        val dir = File(app.cacheDir, "tree")
+        val files = listOf("a.log", "sub/b.log").map { File(dir, it).apply { parentFile!!.mkdirs(); writeText("x") } }
+        FileUtil.delDirAllFiles(files[0].path)
+        FileUtil.delDirAllFiles(dir.path)
+        assertEquals(listOf(false, false), files.map { it.exists() })
+        assertTrue(File(dir, "sub").isDirectory)
     }
 
     @Test
