@@ -8,6 +8,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
@@ -48,7 +49,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
 import java.time.Duration
 
@@ -308,6 +311,26 @@ class ResCleanTest {
             assertEquals(AppSidePowerActivity::class.java.name, popup.component!!.className)
             assertTrue(popup.getBooleanExtra("isShowAdFlag", false))
             service.onDestroy()
+        } finally {
+            SPUtils.getInstance().remove("appconfig")
+        }
+    }
+
+    @Test
+    fun keepingServicePromptsNothingOnAStrongSignalAndRoomyStorage() {
+        DataLocalUtils.instance.saveAppConfig(Appconfig())
+        try {
+            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory().absolutePath, 1000, 900, 900)
+            val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setRssi(-40) })
+            val receiver = AppKeepingLibService.OtherSideEventBroadCastReceiver()
+            // Each battery broadcast draws one of four prompts at random
+            repeat(60) {
+                com.common.resclean.utils.CommonInfo.saveSideWTime(0)
+                receiver.onReceive(app, Intent(Intent.ACTION_BATTERY_CHANGED))
+            }
+            looper.idle()
+            assertNull(nextStarted())
         } finally {
             SPUtils.getInstance().remove("appconfig")
         }
