@@ -455,7 +455,9 @@ public class AppServer {
     synchronized byte[] apk() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("version.txt"));
+            ZipEntry entry = new ZipEntry("version.txt");
+            entry.setTime(0); // the same package for every download
+            zip.putNextEntry(entry);
             zip.write(String.valueOf(config.get("lastestVersion")).getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
