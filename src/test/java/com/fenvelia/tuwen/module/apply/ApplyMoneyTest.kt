@@ -108,6 +108,16 @@ class ApplyMoneyTest {
         assertEquals("0.05", apply.binding.tvMoney.text.toString())
     }
 
+    /** Binds WeChat, withdraws the default chip's 0.3 yuan and opens the record page. */
+    private fun withdrawAndOpenRecords(apply: ApplyMoneyActivity): ApplyMoneyRecordActivity {
+        apply.binding.llbindwechar.performClick()
+        idleUntil { apply.binding.tvBdzt.text.toString() == "已绑定" }
+        apply.binding.tvCommit.performClick()
+        idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
+        apply.binding.tvTxjl.performClick()
+        return next(apply, ApplyMoneyRecordActivity::class.java)
+    }
+
     @Test
     fun recordPageShowsTheWithdrawalJustMadeAndItsDetail() {
         val apply = applyScreen()
@@ -115,13 +125,7 @@ class ApplyMoneyTest {
         val empty = next(apply, ApplyMoneyRecordActivity::class.java)
         idleUntil { empty.binding.llnulldata.visibility == View.VISIBLE }
 
-        apply.binding.llbindwechar.performClick() // WeChat signs in as the device's account
-        idleUntil { apply.binding.tvBdzt.text.toString() == "已绑定" }
-        apply.binding.tvCommit.performClick() // the first chip, 0.3 yuan, is the default
-        idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
-
-        apply.binding.tvTxjl.performClick()
-        val record = next(apply, ApplyMoneyRecordActivity::class.java)
+        val record = withdrawAndOpenRecords(apply) // WeChat signs in as the device's account
         idleUntil { record.list.size == 1 }
         laidOut { record.binding.recyclerview.childCount == 1 }
         assertEquals(View.GONE, record.binding.llnulldata.visibility)
@@ -139,12 +143,7 @@ class ApplyMoneyTest {
     fun failedRefreshLeavesNoStaleRecordRows() {
         val apply = applyScreen()
         wechat.grant("wx-" + UUID.randomUUID(), "小明", "http://127.0.0.1/img/a.png")
-        apply.binding.llbindwechar.performClick()
-        idleUntil { apply.binding.tvBdzt.text.toString() == "已绑定" }
-        apply.binding.tvCommit.performClick()
-        idleUntil { apply.binding.tvMoney.text.toString() != "0.35" }
-        apply.binding.tvTxjl.performClick()
-        val record = next(apply, ApplyMoneyRecordActivity::class.java)
+        val record = withdrawAndOpenRecords(apply)
         laidOut { record.binding.recyclerview.childCount == 1 }
         SPUtils.getInstance().put("token", "expired") // the server refuses the refresh
         record.binding.smrtrefreshlayout.autoRefresh()
