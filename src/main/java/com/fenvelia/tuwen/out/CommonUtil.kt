@@ -42,7 +42,7 @@ class CommonUtil {
 
         fun setStatusViewHeight(view: View){
             // Below API 21 the view keeps its layout height unchanged.
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val statusBarParams: ViewGroup.LayoutParams = view.layoutParams
                 statusBarParams.height = getStatusBarHeight(view.context)
                 view.layoutParams = statusBarParams
