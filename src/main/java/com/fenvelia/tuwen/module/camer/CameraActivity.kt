@@ -242,7 +242,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
 
     private fun gotoPath(path:String) {
         //系统选择器 跳转到查看大图的地方
-        val photoImages = DaoImageUtilsStore.getInstance().notesDaoUtils.queryAll()
+        val photoImages = DaoImageUtilsStore.getInstance().photoImageDaoUtils.queryAll()
         var isFind = false
         var photoImage = PhotoImage()
         // Reuses the stored record with the same path; if several match, the last one wins.
@@ -257,7 +257,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
             photoImage.createtime = System.currentTimeMillis()
             photoImage.path = path
             //添加新的 照片 到列表透
-            DaoImageUtilsStore.getInstance().notesDaoUtils.insert(photoImage)
+            DaoImageUtilsStore.getInstance().photoImageDaoUtils.insert(photoImage)
         }
         val intent = Intent(this, PhotoActivity::class.java)
         // The whole record travels as JSON under KEY_IMAGE_PATH.

@@ -99,7 +99,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
 
          // Replaces the list with a fresh query. Each call also builds a new adapter over it and
          // re-binds the click listeners.
-         list = DaoImageUtilsStore.getInstance().getNotesDaoUtils().queryAll()
+         list = DaoImageUtilsStore.getInstance().getPhotoImageDaoUtils().queryAll()
         if(!list.isEmpty()){
             getBinding().imageview.visibility= View.VISIBLE;
             getBinding().tvDelect.visibility= View.VISIBLE;
@@ -115,7 +115,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
             }
          // Removes the row selected in the adapter. The in-memory list changes only after the
          // store reports success, so the two stay in step.
-         val result=DaoImageUtilsStore.getInstance().getNotesDaoUtils().delete(list[adatapter?.oldindex!!])
+         val result=DaoImageUtilsStore.getInstance().getPhotoImageDaoUtils().delete(list[adatapter?.oldindex!!])
             if(result){
                 list.removeAt(adatapter?.oldindex!!)
                 if(!list.isEmpty()) {
@@ -196,7 +196,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
                             data=PhotoImage()
                             data?.createtime=System.currentTimeMillis()
                             data?.path=local.path
-                            DaoImageUtilsStore.getInstance().getNotesDaoUtils().insert(data)
+                            DaoImageUtilsStore.getInstance().getPhotoImageDaoUtils().insert(data)
                             // Reloads with data set to the new item, so it becomes the selected
                             // and displayed image.
                             getData_2()

@@ -13,18 +13,18 @@ public class DaoImageUtilsStore {
      */
     private volatile static DaoImageUtilsStore instance = new DaoImageUtilsStore();
 
-    private CommonDaoUtils<PhotoImage> mNotesDaoUtils;
+    private CommonDaoUtils<PhotoImage> mPhotoImageDaoUtils;
 
     public static DaoImageUtilsStore getInstance() {
         return instance;
     }
 
     private DaoImageUtilsStore() {
-        PhotoImageDao personDao = DaoManager.getInstance().getDaoSession().getPhotoImageDao();
-        mNotesDaoUtils = new CommonDaoUtils<PhotoImage>(PhotoImage.class, personDao);
+        PhotoImageDao photoImageDao = DaoManager.getInstance().getDaoSession().getPhotoImageDao();
+        mPhotoImageDaoUtils = new CommonDaoUtils<PhotoImage>(PhotoImage.class, photoImageDao);
     }
 
-    public CommonDaoUtils<PhotoImage> getNotesDaoUtils() {
-        return mNotesDaoUtils;
+    public CommonDaoUtils<PhotoImage> getPhotoImageDaoUtils() {
+        return mPhotoImageDaoUtils;
     }
 }

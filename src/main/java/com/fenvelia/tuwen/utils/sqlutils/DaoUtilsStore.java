@@ -19,8 +19,8 @@ public class DaoUtilsStore {
     }
 
     private DaoUtilsStore() {
-        NotesDao personDao = DaoManager.getInstance().getDaoSession().getNotesDao();
-        mNotesDaoUtils = new CommonDaoUtils<Notes>(Notes.class, personDao);
+        NotesDao notesDao = DaoManager.getInstance().getDaoSession().getNotesDao();
+        mNotesDaoUtils = new CommonDaoUtils<Notes>(Notes.class, notesDao);
     }
 
     public CommonDaoUtils<Notes> getNotesDaoUtils() {

@@ -31,7 +31,7 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTest {
-    private val photos get() = DaoImageUtilsStore.getInstance().notesDaoUtils
+    private val photos get() = DaoImageUtilsStore.getInstance().photoImageDaoUtils
     private lateinit var parameters: Camera.Parameters
 
     @Before

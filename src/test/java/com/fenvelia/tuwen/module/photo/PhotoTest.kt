@@ -31,7 +31,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoTest {
-    private val photos get() = DaoImageUtilsStore.getInstance().notesDaoUtils
+    private val photos get() = DaoImageUtilsStore.getInstance().photoImageDaoUtils
 
     /** The photo database stays open across tests (DaoManager is a singleton): start each one empty. */
     @Before
