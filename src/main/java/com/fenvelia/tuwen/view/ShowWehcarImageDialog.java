@@ -13,7 +13,7 @@ import com.fenvelia.tuwen.R;
  * 微信分享图片
  **/
 public class ShowWehcarImageDialog {
-    private static ShowWehcarImageDialog showBottomSettingDialog;
+    private static ShowWehcarImageDialog instance;
     private Dialog dialog;
     private View view;
     private View.OnClickListener listener;
@@ -23,8 +23,8 @@ public class ShowWehcarImageDialog {
      * one.
      */
     public static ShowWehcarImageDialog getInstance() {
-        showBottomSettingDialog = new ShowWehcarImageDialog();
-        return showBottomSettingDialog;
+        instance = new ShowWehcarImageDialog();
+        return instance;
     }
 
     private ShowWehcarImageDialog() {
