@@ -30,7 +30,7 @@ public class NotesAdatapter extends BaseQuickAdapter<Notes, BaseViewHolder> {
      * Only recorded by setAllSelect. It is assigned inside the loop, so with no notes it keeps its
      * previous value.
      */
-    boolean adllselect = false;
+    boolean allSelect = false;
     private SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public NotesAdatapter(Activity activity, List<Notes> data) {
@@ -47,7 +47,7 @@ public class NotesAdatapter extends BaseQuickAdapter<Notes, BaseViewHolder> {
      */
     public void setAllSelect(boolean isselct) {
         for (Notes notes : getData()) {
-            adllselect = isselct;
+            allSelect = isselct;
             notes.setIsslect(isselct);
         }
     }
@@ -123,7 +123,7 @@ public class NotesAdatapter extends BaseQuickAdapter<Notes, BaseViewHolder> {
                     Intent intent = new Intent(activity, AddNotesActivity.class);
                     // The note is passed to the editor as JSON under "data". The list screen's
                     // request code routes the result back to it.
-                    intent.putExtra("data", new Gson().toJson(notes).toString());
+                    intent.putExtra("data", new Gson().toJson(notes));
                     activity.startActivityForResult(intent, NotesListActivity.Companion.getREQUEST_CODE());
                 }
             }
