@@ -23,7 +23,7 @@ class MAppSideBroadcastReceiver : BroadcastReceiver() {
         // Reads "sideType"; an intent without it takes branch 0. Branches 0, 1 and 3 build the
         // same ClearActivity intent, 4 and 5 both open CoolActivity, and 10 and 11 both open
         // ScanningActivity.
-        val intent1: Intent? = when (intent!!.getIntExtra("sideType", 0)) {
+        val target: Intent? = when (intent!!.getIntExtra("sideType", 0)) {
             0 -> {
                 Intent(context, ClearActivity::class.java).apply {
                     // Whichever of 0, 1 or 3 arrived, the forwarded "sideType" is always 3, with
@@ -80,8 +80,8 @@ class MAppSideBroadcastReceiver : BroadcastReceiver() {
         }
         // A receiver context has no activity task of its own, so starting an activity from it
         // needs FLAG_ACTIVITY_NEW_TASK. Assigning flags replaces any flags already on the intent.
-        intent1!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        target!!.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-        context!!.startActivity(intent1)
+        context!!.startActivity(target)
     }
 }
