@@ -105,7 +105,7 @@ class DataLocalUtils private constructor() {
     }
     companion object {
         private val gson = Gson()
-        private var userUtils: DataLocalUtils? = null
+        private var dataLocalUtils: DataLocalUtils? = null
         /**
          * These strings are the stored key names. Renaming one leaves data saved under the old
          * name unread.
@@ -121,10 +121,10 @@ class DataLocalUtils private constructor() {
          */
         val instance: DataLocalUtils
             @JvmName("instance") get() {
-                if (userUtils == null) {
-                    userUtils = DataLocalUtils()
+                if (dataLocalUtils == null) {
+                    dataLocalUtils = DataLocalUtils()
                 }
-                return userUtils as DataLocalUtils
+                return dataLocalUtils as DataLocalUtils
             }
 
         fun getInstance(): DataLocalUtils = instance
