@@ -140,13 +140,13 @@ class JiangLiView : RelativeLayout {
                                             (jindu + 1).toString() + "/" + newsCointask!!.taskNum
                                     }
                                     //加载动画
-                                    val hyperspaceJumpAnimation =
+                                    val rewardAnimation =
                                         AnimationUtils.loadAnimation(
                                             getContext(),
                                             R.anim.alpha_jiangli
                                         )
                                     tv_addmoney!!.visibility = VISIBLE
-                                    tv_addmoney!!.startAnimation(hyperspaceJumpAnimation)
+                                    tv_addmoney!!.startAnimation(rewardAnimation)
                                     EventBus.getDefault().post(UpUserEventBus())
                                     newsCointask!!.finishNum = newsCointask!!.finishNum + 1
                                     // Only the news task is persisted here, with this reward
@@ -194,8 +194,7 @@ class JiangLiView : RelativeLayout {
                             ToastUtils.showLong(t.message)
                             return
                         }
-                        val taskKey = t.result.key
-                        AppApplication.taskKey = taskKey
+                        AppApplication.taskKey = t.result.key
                     }
                 })
         }
