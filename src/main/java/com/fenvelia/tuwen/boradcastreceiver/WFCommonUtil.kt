@@ -26,7 +26,7 @@ class WFCommonUtil : CommonUtil() {
           * Evaluated once, when the class is initialised, from mDebug's initial value. Changing
           * mDebug later does not change baseUrl.
           */
-         var baseUrl = if (mDebug) "http://203.0.113.20:8500/" else "http://203.0.113.10:8081/"
+         var baseUrl = if (mDebug) baseCUrlT else baseCUrl
          var cacheCount = 0
          var baiDuVideoAppId = "YOUR_BAIDU_VIDEO_APP_ID"
 
