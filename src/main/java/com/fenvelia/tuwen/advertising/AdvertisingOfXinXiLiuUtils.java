@@ -89,18 +89,18 @@ public class AdvertisingOfXinXiLiuUtils {
         admobNativeAdOptions.setReturnUrlsForImageAssets(true);
 
         // 请求宽度：iswh时取保存的信息流宽度，否则为0
-        int i = 0;
+        int width = 0;
         // Width 0 is requested unless iswh is set. Height is always 0, for example a saved width
         // of 360 gives setImageAdSize(360, 0).
         if (iswh){
-            i=SPUtils.getInstance().getInt("xinxiliu_measuredWidth",0);
+            width=SPUtils.getInstance().getInt("xinxiliu_measuredWidth",0);
         }
-        Log.i(TAG, "loadListAd: viewGroup.getMeasuredWidth()请求设置宽度"+i);
+        Log.i(TAG, "loadListAd: viewGroup.getMeasuredWidth()请求设置宽度"+width);
         AdSlot adSlot = new AdSlot.Builder()
                 .setTTVideoOption(ttVideoOption)//获取视频参数设置
                 .setAdmobNativeAdOptions(admobNativeAdOptions)
                 .setAdStyleType(1)
-                .setImageAdSize(i,0)
+                .setImageAdSize(width,0)
                 .setAdCount(1)//请求1条广告
                 .build();
 
