@@ -56,14 +56,14 @@ public class LifecycleCallback implements Application.ActivityLifecycleCallbacks
             // Skip adding when a view with this id is already in the content, so repeated resumes
             // don't stack copies.
             if(jiangliview == null){
-                RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                Params.topMargin = 300;
-                Params.leftMargin = 20;
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.topMargin = 300;
+                params.leftMargin = 20;
 
                 if (jiangLiView_news == null)
                     jiangLiView_news = new JiangLiView(activity);
 
-                addView(jiangLiView_news, Params);
+                addView(jiangLiView_news, params);
             }
 
             // startView runs on every resume, also when the view was already attached.
