@@ -28,21 +28,21 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
             // optString gives null when "data" is absent, so the reply is parsed without it; a
             // JSON null comes back as the text "null", hence the check below.
-            String string = jb.optString("data", null);
+            String encrypted = jb.optString("data", null);
             // the "data" field is encrypted; replace it with the decrypted JSON
-            if (string != null && !string.equals("null")) {
-                String strjson = AesUtils.getInstance().decrypt(string);
-                if (strjson == null || strjson.equals("null")||strjson.equals("")) {
+            if (encrypted != null && !encrypted.equals("null")) {
+                String decrypted = AesUtils.getInstance().decrypt(encrypted);
+                if (decrypted == null || decrypted.equals("null")||decrypted.equals("")) {
                     jb.remove("data");
                 } else {
                     // Only the first character chooses array or object, so leading whitespace
                     // before "[" takes the object branch; the empty case is already excluded
                     // above.
-                    if (strjson.substring(0, 1).equals("[")) {
-                        JSONArray ja = new JSONArray(strjson);
+                    if (decrypted.substring(0, 1).equals("[")) {
+                        JSONArray ja = new JSONArray(decrypted);
                         jb.put("data", ja);
                     } else {
-                        JSONObject data = new JSONObject(strjson);
+                        JSONObject data = new JSONObject(decrypted);
                         jb.put("data", data);
                     }
 
