@@ -105,36 +105,36 @@ public class ShowBottomSettingDialog implements SeekBar.OnSeekBarChangeListener 
     public void selectText(SeekBar seekBar, int progress) {
         // All three labels and markers are reset to grey first. Only the one that matches progress
         // 0, 1 or 2 then gets the main color, and any other value leaves all of them grey.
-        int res = Color.parseColor("#ff959494");
-        int res1 = ContextCompat.getColor(seekBar.getContext(), R.color.main);
+        int normalColor = Color.parseColor("#ff959494");
+        int selectedColor = ContextCompat.getColor(seekBar.getContext(), R.color.main);
         // Looked up from the root view, so the layout holding the seekbar must contain all six of
         // these ids.
         TextView textView1 = seekBar.getRootView().findViewById(R.id.tv_x);
         TextView textView2 = seekBar.getRootView().findViewById(R.id.tv_z);
         TextView textView3 = seekBar.getRootView().findViewById(R.id.tv_d);
-        textView1.setTextColor(res);
-        textView2.setTextColor(res);
-        textView3.setTextColor(res);
+        textView1.setTextColor(normalColor);
+        textView2.setTextColor(normalColor);
+        textView3.setTextColor(normalColor);
 
         View v1 = seekBar.getRootView().findViewById(R.id.tv_xx);
         View v2 = seekBar.getRootView().findViewById(R.id.tv_zz);
         View v3 = seekBar.getRootView().findViewById(R.id.tv_dd);
-        v1.setBackgroundColor(res);
-        v2.setBackgroundColor(res);
-        v3.setBackgroundColor(res);
+        v1.setBackgroundColor(normalColor);
+        v2.setBackgroundColor(normalColor);
+        v3.setBackgroundColor(normalColor);
 
         switch (progress) {
             case 0:
-                textView1.setTextColor(res1);
-                v1.setBackgroundColor(res1);
+                textView1.setTextColor(selectedColor);
+                v1.setBackgroundColor(selectedColor);
                 break;
             case 1:
-                textView2.setTextColor(res1);
-                v2.setBackgroundColor(res1);
+                textView2.setTextColor(selectedColor);
+                v2.setBackgroundColor(selectedColor);
                 break;
             case 2:
-                textView3.setTextColor(res1);
-                v3.setBackgroundColor(res1);
+                textView3.setTextColor(selectedColor);
+                v3.setBackgroundColor(selectedColor);
                 break;
         }
     }
