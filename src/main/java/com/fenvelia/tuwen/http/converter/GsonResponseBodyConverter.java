@@ -23,8 +23,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     }
     @Override public T convert(ResponseBody value) {
         try {
-            String s = value.string();
-            JSONObject jb = new JSONObject(s);
+            JSONObject jb = new JSONObject(value.string());
 
             // optString gives null when "data" is absent, so the reply is parsed without it; a
             // JSON null comes back as the text "null", hence the check below.
