@@ -6,7 +6,7 @@ import java.io.File
 
 class InstallApk(activity: FragmentActivity) {
 
-    private val getPhotoFragment = getFragment(activity)
+    private val installApkFragment = getFragment(activity)
 
 
     private fun getFragment(activity: FragmentActivity): InstallApkFragment {
@@ -22,7 +22,7 @@ class InstallApk(activity: FragmentActivity) {
     }
 
     fun installApk( file: File) {
-        getPhotoFragment.installApk(file)
+        installApkFragment.installApk(file)
     }
 
 

@@ -26,8 +26,8 @@ class InstallApkFragment : BaseFragment() {
 
     fun installApk(file: File) {
         rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .subscribe { aBoolean ->
-                if (aBoolean == true) {
+            .subscribe { granted ->
+                if (granted == true) {
                     this.file = file
                     Log.i("BBBBBBB", "BBBBBBBlll:" + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O))
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
