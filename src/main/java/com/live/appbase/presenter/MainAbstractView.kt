@@ -22,7 +22,7 @@ open class MainAbstractView : com.live.appbase.base.CommonView() {
                 if (mAbstractView == null) {
                     mAbstractView = MainAbstractView()
                 }
-                return mAbstractView as MainAbstractView
+                return mAbstractView!!
             }
         }
     }
@@ -37,7 +37,7 @@ open class MainAbstractView : com.live.appbase.base.CommonView() {
     interface Splashiew : BaseBookView{
         fun onConfig(appConfig: AppConfig)
         fun onUserToken(userToken: UserToken)
-        fun userStayInfo(appConfig: UserStayInfo)
+        fun userStayInfo(userStayInfo: UserStayInfo)
         fun allAdCode(adCodes : ArrayList<AdCode>)
     }
 
