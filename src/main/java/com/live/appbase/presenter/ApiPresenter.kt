@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import android.util.Log
 import com.live.appbase.base.NBasePresenter
-import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -15,8 +14,6 @@ import java.net.URL
 open class ApiPresenter : NBasePresenter() {
 
     private var mIDownloadShareIconListener: IDownloadShareIconListener? = null
-
-    private var resultBitmap: Bitmap? = null
 
     interface IDownloadShareIconListener {
         fun onShareIcon(bitmap: Bitmap)
@@ -56,8 +53,7 @@ open class ApiPresenter : NBasePresenter() {
             // null.
             if (result == null) return
             Log.i("SPAS", "onPostExecute======")
-            resultBitmap = result
-            mIDownloadShareIconListener?.onShareIcon(resultBitmap!!)
+            mIDownloadShareIconListener?.onShareIcon(result)
         }
 
         private fun loadImageFromNetwork(imageUrl: String): Bitmap? {
@@ -69,9 +65,9 @@ open class ApiPresenter : NBasePresenter() {
                 connection.doInput = true
                 connection.connect()
                 Log.i("SPAS", "loadImageFromNetwork==connect=::$imageUrl")
-                val `is`: InputStream = connection.inputStream
+                val inputStream = connection.inputStream
                 Log.i("SPAS", "loadImageFromNetwork==inputStream==")
-                bitmap = `is`.use { BitmapFactory.decodeStream(it) }
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 Log.i("SPAS", "loadImageFromNetwork==bitmap==")
             } catch (e: Exception) {
             } finally {
