@@ -27,8 +27,7 @@ open class NBasePresenter() {
     fun animation(dataImage: ImageView, id: Int,context: Context) {
         // id is an animation resource; the linear interpolator keeps a constant speed.
         val operatingAnim = AnimationUtils.loadAnimation(context,id)
-        val lin = LinearInterpolator()
-        operatingAnim.interpolator = lin
+        operatingAnim.interpolator = LinearInterpolator()
         dataImage.startAnimation(operatingAnim)
     }
 }
