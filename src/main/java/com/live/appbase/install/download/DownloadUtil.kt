@@ -34,9 +34,8 @@ class DownloadUtil(var listener: FileProgressListener) {
 
     fun download(url: String, saveDir: String, disposable: CompositeDisposable) {
         listener.onStart()
-        val lastIndexOf = url.lastIndexOf("/")
-        val substring = url.substring(lastIndexOf + 1)
-        val file = File(saveDir, substring)
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
+        val file = File(saveDir, fileName)
         retrofit.create(FileApi::class.java).download(url).subscribeOn(Schedulers.io())
             .map { it.byteStream() }
             .doOnNext { inputStream ->
