@@ -20,15 +20,15 @@ class LoadingDialog(context: Context) : CCenterDialog(context) {
 
     override fun initView(bundle: Bundle?, view: View) {
         progresstag = view.findViewById(R.id.progresstag)
-        val mobjectAnimator =
+        val rotationAnimator =
             ObjectAnimator.ofFloat(progresstag, "rotation", 0f, 360f)
         //设置旋转时长 ms
-        mobjectAnimator.duration = 4500
+        rotationAnimator.duration = 4500
         //相位器的作用 来控制动画的变化率
-        mobjectAnimator.interpolator = CycleInterpolator(2f)
+        rotationAnimator.interpolator = CycleInterpolator(2f)
         //设置旋转次数 INFINITE = -1 无限旋转
-        mobjectAnimator.repeatCount = ObjectAnimator.INFINITE
-        mobjectAnimator.start()
+        rotationAnimator.repeatCount = ObjectAnimator.INFINITE
+        rotationAnimator.start()
     }
 
     override fun initSize() {
