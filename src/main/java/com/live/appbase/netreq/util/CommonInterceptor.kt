@@ -30,8 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * interceptor.
  */
 class CommonInterceptor(var context: Context): Interceptor {
-    private var mContext = context
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
 
@@ -102,15 +100,15 @@ class CommonInterceptor(var context: Context): Interceptor {
         // The sign is the MD5 of the device id followed by this timestamp, encrypted; the same
         // timestamp also goes in the body.
         val timestamp = "" + System.currentTimeMillis()
-        val deviceId = Utils.getDeviceId(mContext)
+        val deviceId = Utils.getDeviceId(context)
         val sign = Utils.CBCEncrypt(CommonUtil.string2MD5(deviceId) + timestamp, CommonUtil.AECKEY)
-        val parms = JSONObject()
+        val params = JSONObject()
         try {
-            parms.put("sign", sign)
-            parms.put("timestamp", timestamp)
+            params.put("sign", sign)
+            params.put("timestamp", timestamp)
         } catch (e: Exception) {}
 
-        val requestBody = FormBody.create(MediaType.parse("Content-Type:application/json"), parms.toString())
+        val requestBody = FormBody.create(MediaType.parse("Content-Type:application/json"), params.toString())
 
         val service = Retrofit.Builder()
             .baseUrl(CommonInfo.baseUrl)
