@@ -6,14 +6,14 @@ import com.live.appbase.common.AppConfig
 import com.live.appbase.netreq.util.RetrofitManagerUtils
 
 /**
- * Every value lives in the one preference store from SpUtils.spUtil2(). Missing keys read as
+ * Every value lives in the one preference store from SpUtils.commonSpUtil(). Missing keys read as
  * false, 0 or an empty string.
  */
 object CommonInfo {
     /**
      * Lazy, so the store is resolved on first access, not when the object loads.
      */
-    val spUtil: SPUtils by lazy { SpUtils.spUtil2() }
+    val spUtil: SPUtils by lazy { SpUtils.commonSpUtil() }
 
     fun saveProtocolFlag(cont: Boolean) {
         spUtil.put("protocolFlag", cont)

@@ -7,5 +7,5 @@ object SpUtils {
      * The app's common preference store ("WTCommon"): CommonInfo keeps the same keys there as the
      * app's own CommonInfo, so values written through either are read through both.
      */
-    fun spUtil2(): SPUtils = SPUtils.getInstance("WTCommon")
+    fun commonSpUtil(): SPUtils = SPUtils.getInstance("WTCommon")
 }
