@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): copies the compiled sources, unpacks the AARs onto the class path,
-# jetifies the support-library AARs, and has Debian's aapt make R and the resource APK for Robolectric.
-# Argument: the source files (below src/main/java) that the pom still leaves out.
+# Build step run by Maven (generate-sources): unpacks the AARs onto the class path, jetifies the support-library
+# AARs, and has Debian's aapt make R and the resource APK for Robolectric.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
 cd "$base"
 
-rm -rf "$t/src-main"; mkdir -p "$t/src-main" "$t/classes"
-cp -r src/main/java/. "$t/src-main/"
-for f in $*; do rm -f "$t/src-main/$f"; done
+mkdir -p "$t/classes"
 
 framework=/usr/share/android-framework-res/framework-res.apk
 res_args=(-S src/main/res)
