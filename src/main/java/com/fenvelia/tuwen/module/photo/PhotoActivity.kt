@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
@@ -39,7 +40,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
         }
         initLiangDu();
         initFangda();
-        getData_2();
+        loadImages();
 
 
     }
@@ -95,7 +96,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
         })
     }
 
-    private fun getData_2() {
+    private fun loadImages() {
 
          // Replaces the list with a fresh query. Each call also builds a new adapter over it and
          // re-binds the click listeners.
@@ -178,7 +179,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
 
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .selectionMode(1)
+            .selectionMode(PictureConfig.SINGLE)
             .maxSelectNum(1)
             .isPreviewImage(false)
             .isCompress(false)
@@ -199,7 +200,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
                             DaoImageUtilsStore.getInstance().getNotesDaoUtils().insert(data)
                             // Reloads with data set to the new item, so it becomes the selected
                             // and displayed image.
-                            getData_2()
+                            loadImages()
                             break;
                         }
                     }
