@@ -67,9 +67,9 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         // list is fetched by menuId.
         if (bgpath != null && bgpath != "") {
             val listJson = intent.extras?.getString("list", "")
-            val integer = intent.extras!!.getInt("index", 0)
-            defaultSelectIndex = integer
-            oldindex = integer
+            val index = intent.extras!!.getInt("index", 0)
+            defaultSelectIndex = index
+            oldindex = index
             val type: Type = object : TypeToken<ArrayList<ImagesBean>>() {}.type
             list = Gson().fromJson<List<ImagesBean>>(listJson, type)
             initList(list)
@@ -84,8 +84,7 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
                         // A failed response is routed through onError so it ends in the same
                         // noHttpNet handling as a transport failure.
                         if (!bean.isOk) {
-                            val message = bean.message
-                            onError(message)
+                            onError(bean.message)
                             ToastUtils.showLong(bean.message)
                             return
                         }
@@ -164,12 +163,12 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             val savePath = FileUtils.genEditFile().absolutePath
             Log.i(TAG, "initView: 保存图片地址" + savePath)
             val caves = binding.caves
-            val iv = viewConversionBitmap(caves)
-            if (iv != null) {
+            val bitmap = viewConversionBitmap(caves)
+            if (bitmap != null) {
                 // Writing the file is kept off the main thread. Visibility and toasts go back
                 // through runOnUiThread.
                 Thread {
-                    val issave = BitmapUtils.saveBitmap(this, iv, savePath)
+                    val issave = BitmapUtils.saveBitmap(this, bitmap, savePath)
                     runOnUiThread {
                         binding.rrload.visibility = View.GONE
                         if (issave) {
@@ -211,8 +210,7 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
 
                 override fun onSuccess(t: BaseResponse<TaskkeyBean>) {
                     if (!t.isOk) {
-                        val message = t.message
-                        onError(message)
+                        onError(t.message)
                         ToastUtils.showLong(t.message)
                         return
                     }
@@ -230,8 +228,7 @@ class MakeImageActivity : BaseActivity<ActivityMakeImageBinding>() {
 
                             override fun onSuccess(t: BaseResponse<ResultBean>) {
                                 if (!t.isOk) {
-                                    val message = t.message
-                                    onError(message)
+                                    onError(t.message)
                                     ToastUtils.showLong(t.message)
                                     return
                                 }
