@@ -189,7 +189,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             })
     }
 
-    var stringtoBitmap: Bitmap? = null
+    var faceBitmap: Bitmap? = null
 
     /**
      * 返回已生成的童颜图片
@@ -198,7 +198,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
      * @return bitmap位图
      */
     fun viewConversionBitmap(v: View): Bitmap? {
-        return stringtoBitmap
+        return faceBitmap
     }
 
     var userpath: String = ""
@@ -242,12 +242,12 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         val image = bean.result.image
         // Kept in a field so the save button can read it later. If decoding fails this is null,
         // yet tvSave is still shown, and saving then shows the retry toast.
-        stringtoBitmap = stringtoBitmap(image)
+        faceBitmap = stringtoBitmap(image)
         runOnUiThread {
             binding.tvNulldata.visibility = View.GONE
             binding.rrload.visibility = View.GONE
             binding.tvSave.visibility = View.VISIBLE
-            binding.ivBg.setImageBitmap(stringtoBitmap)
+            binding.ivBg.setImageBitmap(faceBitmap)
         }
     }
 
@@ -257,9 +257,8 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         //将字符串转换成Bitmap类型
         var bitmap: Bitmap? = null
         try {
-            // Flag 0 is Base64.DEFAULT. A malformed string throws and is caught, so null is
-            // returned.
-            val bitmapArray = Base64.decode(string, 0)
+            // A malformed string throws and is caught, so null is returned.
+            val bitmapArray = Base64.decode(string, Base64.DEFAULT)
             // decodeByteArray gives null for bytes that are not an image.
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.size)
         } catch (e: Exception) {
