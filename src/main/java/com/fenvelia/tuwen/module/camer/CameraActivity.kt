@@ -263,7 +263,6 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
         // The whole record travels as JSON under KEY_IMAGE_PATH.
         intent.putExtra(
             KEY_IMAGE_PATH, Gson().toJson(photoImage)
-                .toString()
         )
         Log.i(TAG, "gotoPath: 传输数据${Gson().toJson(photoImage)}")
         startActivity(intent)
@@ -378,7 +377,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(), View.OnClickListen
             val parms = mCamera?.parameters //此处执行有可能出现异常
             // With a camera present, the new state is the opposite of the current flash mode
             // rather than the toggled flag.
-            isFlashing = parms?.flashMode != "torch"
+            isFlashing = parms?.flashMode != Camera.Parameters.FLASH_MODE_TORCH
         }
         binding.ivSgd.setImageResource(
             if (isFlashing) R.drawable.icon_camer_light_open else R.drawable.icon_camer_light
