@@ -19,11 +19,11 @@ class AccelerateActivity : BaseActivity<ActivityAccelerateBinding?>() {
     override fun initView() {
         // Missing extras or a missing "type" gives null or -1. No branch matches, so no animation
         // is set here and both texts stay empty.
-        var value = intent.extras?.getInt("type", -1)
+        var type = intent.extras?.getInt("type", -1)
         AdvertisingOfQpUtils.getInstance().loadCathAd(this)
         var contTitle = ""
         var contToast = ""
-        when (value) {
+        when (type) {
 
             1 -> {
                 binding!!.lottieanimationview.imageAssetsFolder = "WiFiAcceleration/" + "images/"
@@ -79,9 +79,6 @@ class AccelerateActivity : BaseActivity<ActivityAccelerateBinding?>() {
         }
         binding!!.lottieanimationview.loop(false)
         binding!!.lottieanimationview.playAnimation()
-        // Snapshots of the texts for the listener below to capture.
-        var finalContTitle = contTitle
-        var finalContToast = contToast
         // Runs on every frame, but only the final frame (fraction exactly 1) shows the full-screen
         // ad preloaded above; when it ends (or none loads) CacheCleanActivity opens. finish() then
         // drops this screen, so Back does not return to the animation. With loop(false), that
@@ -91,8 +88,8 @@ class AccelerateActivity : BaseActivity<ActivityAccelerateBinding?>() {
                 AdvertisingOfQpUtils.getInstance().setJlListenr(object : JlListenr {
                     override fun onRewardedAdClosed() {
                         val intent = Intent(this@AccelerateActivity, CacheCleanActivity::class.java)
-                        intent.putExtra("contTitle", finalContTitle)
-                        intent.putExtra("contToast", finalContToast)
+                        intent.putExtra("contTitle", contTitle)
+                        intent.putExtra("contToast", contToast)
                         startActivity(intent)
                         finish()
                     }
