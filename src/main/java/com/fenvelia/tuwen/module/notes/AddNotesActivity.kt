@@ -16,7 +16,7 @@ class AddNotesActivity : BaseActivity<ActivityAddNotesBinding>(){
      * Set only after a successful insert or update, and read by finish() to choose the result.
      */
     var isOk:Boolean = false//是否保存成功
-    var notest: Notes? = null
+    var note: Notes? = null
     var isadd:Boolean = true
 
     override fun getLayoutID(): Int {
@@ -28,11 +28,11 @@ class AddNotesActivity : BaseActivity<ActivityAddNotesBinding>(){
         // edit.
         var data:String? = intent.getStringExtra("data")
         Log.i(TAG, "initView: 获取到数据${data}")
-        if(data == null|| data!!.length == 0){
+        if(data == null|| data.length == 0){
             isadd = true
         }else{
-            notest = Gson().fromJson(data.toString(),Notes::class.java)
-            binding.tvNotes.setText(notest?.getCont())
+            note = Gson().fromJson(data,Notes::class.java)
+            binding.tvNotes.setText(note?.getCont())
             isadd = false
         }
         binding.tvFinsh.setOnClickListener { finish() }
@@ -43,11 +43,11 @@ class AddNotesActivity : BaseActivity<ActivityAddNotesBinding>(){
                 return@setOnClickListener
             }
             if(isadd){
-                if(notest == null)
-                notest = Notes()
-                notest?.setCreatetime(System.currentTimeMillis())
-                notest?.setCont(binding.tvNotes.text.toString())
-                if(DaoUtilsStore.getInstance().getNotesDaoUtils().insert(notest)){
+                if(note == null)
+                note = Notes()
+                note?.setCreatetime(System.currentTimeMillis())
+                note?.setCont(binding.tvNotes.text.toString())
+                if(DaoUtilsStore.getInstance().getNotesDaoUtils().insert(note)){
                     ToastUtils.showLong("保存成功")
                     isOk = true
                     finish()
@@ -56,9 +56,9 @@ class AddNotesActivity : BaseActivity<ActivityAddNotesBinding>(){
                 }
             }else{
                 // Editing also replaces the creation time with the save time.
-                notest?.setCreatetime(System.currentTimeMillis())
-                notest?.setCont(binding.tvNotes.text.toString())
-                if(DaoUtilsStore.getInstance().getNotesDaoUtils().update(notest)){
+                note?.setCreatetime(System.currentTimeMillis())
+                note?.setCont(binding.tvNotes.text.toString())
+                if(DaoUtilsStore.getInstance().getNotesDaoUtils().update(note)){
                     ToastUtils.showLong("保存成功")
                     isOk = true
                     finish()
