@@ -52,7 +52,7 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             .subscribe { permission ->
                 if (permission.granted) { //同意权限弹框
                     ISGOTOPREMISSION = false
-                    setClick()
+                    openCamera()
                 } else if (permission.shouldShowRequestPermissionRationale) { // 禁止但没有选中“以后不再询问”的权限申请时弹框
                     // Re-requests at once, so the system prompt keeps returning until the user
                     // grants it or picks "don't ask again".
@@ -108,15 +108,15 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             ToastUtils.showLong("该设备不支持闪光灯")
         }
     }
-    private fun setClick() {
+    private fun openCamera() {
         //后置摄像头
         val cameraId = 0
 
         //页面显示就开启相机
         if (mCamera != null) return
         mCamera = Camera.open(cameraId)
-        val mCameraPreview = CameraPreview(this, mCamera)
-        binding.carmeview.addView(mCameraPreview)
+        val cameraPreview = CameraPreview(this, mCamera)
+        binding.carmeview.addView(cameraPreview)
         // Both icons run the same toggle. Only one of them is visible at a time.
         binding.ivOn.setOnClickListener { switchFlash() }
         binding.iv0ff.setOnClickListener { switchFlash() }
