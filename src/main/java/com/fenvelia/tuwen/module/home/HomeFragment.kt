@@ -40,10 +40,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.llfloat.setOnClickListener {
             showFloat()
         }
-        binding.llTpfd.setOnClickListener { tpfd() }
+        binding.llTpfd.setOnClickListener { openPhoto() }
     }
 
-    private fun tpfd() {
+    private fun openPhoto() {
         startActivity(Intent(context,PhotoActivity::class.java))
     }
 
@@ -56,8 +56,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Screen size in pixels. The `!!` throws if the fragment has no activity.
         val width = activity?.windowManager?.defaultDisplay!!.width
         val height = activity?.windowManager?.defaultDisplay!!.height
-        val mIvSearch = ImageView(context)
-        mIvSearch.setOnClickListener{
+        val floatView = ImageView(context)
+        floatView.setOnClickListener{
             // When the fragment is not added, the start goes through the application context. A
             // non-activity context needs NEW_TASK.
             if (isAdded){
@@ -70,15 +70,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
         }
-        mIvSearch.scaleType = ImageView.ScaleType.FIT_XY
-        mIvSearch.setImageResource(R.drawable.icon_float_fdj)
+        floatView.scaleType = ImageView.ScaleType.FIT_XY
+        floatView.setImageResource(R.drawable.icon_float_fdj)
         // Built with the application context, so the window is not bound to this activity.
         activity?.applicationContext?.let {
             // A 150 px square at the right edge, vertically centred minus its height. On 1080x1920
             // it sits at x=930, y=810.
             FloatWindow
                 .with(it)
-                .setView(mIvSearch)
+                .setView(floatView)
                 .setTag("floatTag")//设置TAG，方便后续对悬浮窗进行操作。
                 .setWidth(150)
                 .setHeight(150)
