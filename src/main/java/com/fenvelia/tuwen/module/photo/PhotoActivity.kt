@@ -29,11 +29,11 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding>() {
     override fun initView() {
 
         getBinding().tvBack.setOnClickListener{ finish()}
-        val string = intent.getStringExtra(CameraActivity.KEY_IMAGE_PATH)
-        Log.i(TAG, "initView: 获得数据${string}")
+        val json = intent.getStringExtra(CameraActivity.KEY_IMAGE_PATH)
+        Log.i(TAG, "initView: 获得数据${json}")
         // A missing or empty extra leaves data null.
-        if(string!=null&&string.length>0) {
-            data=Gson().fromJson(string,PhotoImage::class.java)
+        if(json!=null&&json.length>0) {
+            data=Gson().fromJson(json,PhotoImage::class.java)
         }
         getBinding().add.setOnClickListener{
              selectImage()
