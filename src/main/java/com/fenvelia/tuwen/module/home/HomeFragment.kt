@@ -91,10 +91,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     // Overlay permission was refused, so the user is offered the overlay settings
                     // page for this package.
                     override fun onFail() {
-                        val dialog: AlertDialog.Builder = AlertDialog.Builder(context)
-                        dialog.setTitle("温馨提示")
-                        dialog.setMessage("请您打开在其他应用上层显示权限")
-                        dialog.setPositiveButton("去开启",
+                        val builder: AlertDialog.Builder = AlertDialog.Builder(context)
+                        builder.setTitle("温馨提示")
+                        builder.setMessage("请您打开在其他应用上层显示权限")
+                        builder.setPositiveButton("去开启",
                             DialogInterface.OnClickListener { dialog, which ->
                                 val intent: Intent = Intent(
                                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 startActivityForResult(intent, 0)
                                 dialog?.dismiss()
                             })
-                        dialog.show()
+                        builder.show()
                     }
 
                 })
