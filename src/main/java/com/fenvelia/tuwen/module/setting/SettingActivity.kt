@@ -85,7 +85,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             platform.removeAccount(true);
         }
         platform.platformActionListener = object : PlatformActionListener {
-            override fun onComplete(platform: Platform, i: Int, hashMap:HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, action: Int, hashMap:HashMap<String, Any>) {
                 Log.d("ShareSDK", "onComplete ---->  登录成功" + platform.getDb().exportData())
                 // Callbacks hop to the UI thread because bindingWecharOk shows loading and changes
                 // views.
@@ -96,17 +96,17 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
             }
 
-            override fun onError(platform: Platform, i: Int, throwable: Throwable) {
+            override fun onError(platform: Platform, action: Int, throwable: Throwable) {
                 runOnUiThread {
                     ToastUtils.showLong("登录失败" + throwable.message)
                 }
-                Log.d("ShareSDK", "onError ---->  登录失败" + i)
+                Log.d("ShareSDK", "onError ---->  登录失败" + action)
                 Log.d("ShareSDK", "onError ---->  登录失败" + throwable.stackTrace)
                 Log.d("ShareSDK", "onError ---->  登录失败" + Gson().toJson(throwable))
                 Log.d("ShareSDK", "onError ---->  登录失败" + throwable.message)
             }
 
-            override fun onCancel(platform: Platform, i: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
                 runOnUiThread {
                     ToastUtils.showLong("绑定取消")
                 }
