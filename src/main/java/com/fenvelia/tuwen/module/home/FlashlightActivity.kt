@@ -88,8 +88,8 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             isFlashing = flashMode != Camera.Parameters.FLASH_MODE_TORCH
         }
         // ivOn is shown while the torch is on, iv0ff while it is off.
-        binding.ivOn!!.setVisibility(if (isFlashing) View.VISIBLE else View.GONE)
-        binding.iv0ff!!.setVisibility(if (!isFlashing) View.VISIBLE else View.GONE)
+        binding.ivOn.setVisibility(if (isFlashing) View.VISIBLE else View.GONE)
+        binding.iv0ff.setVisibility(if (!isFlashing) View.VISIBLE else View.GONE)
 
         // Camera parameter calls throw at runtime on devices that reject the flash mode. That case
         // is logged and reported with a toast.
