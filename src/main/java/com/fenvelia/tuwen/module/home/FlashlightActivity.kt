@@ -52,7 +52,7 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             .subscribe { permission ->
                 if (permission.granted) { //同意权限弹框
                     ISGOTOPREMISSION = false
-                    setClick()
+                    openCamera()
                 } else if (permission.shouldShowRequestPermissionRationale) { // 禁止但没有选中“以后不再询问”的权限申请时弹框
                     // Re-requests at once, so the system prompt keeps returning until the user
                     // grants it or picks "don't ask again".
@@ -88,8 +88,8 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             isFlashing = flashMode != Camera.Parameters.FLASH_MODE_TORCH
         }
         // ivOn is shown while the torch is on, iv0ff while it is off.
-        binding.ivOn!!.setVisibility(if (isFlashing) View.VISIBLE else View.GONE)
-        binding.iv0ff!!.setVisibility(if (!isFlashing) View.VISIBLE else View.GONE)
+        binding.ivOn.setVisibility(if (isFlashing) View.VISIBLE else View.GONE)
+        binding.iv0ff.setVisibility(if (!isFlashing) View.VISIBLE else View.GONE)
 
         // Camera parameter calls throw at runtime on devices that reject the flash mode. That case
         // is logged and reported with a toast.
@@ -108,15 +108,15 @@ class FlashlightActivity : BaseActivity<ActivityFlashlightBinding>() {
             ToastUtils.showLong("该设备不支持闪光灯")
         }
     }
-    private fun setClick() {
+    private fun openCamera() {
         //后置摄像头
         val cameraId = 0
 
         //页面显示就开启相机
         if (mCamera != null) return
         mCamera = Camera.open(cameraId)
-        val mCameraPreview = CameraPreview(this, mCamera)
-        binding.carmeview.addView(mCameraPreview)
+        val cameraPreview = CameraPreview(this, mCamera)
+        binding.carmeview.addView(cameraPreview)
         // Both icons run the same toggle. Only one of them is visible at a time.
         binding.ivOn.setOnClickListener { switchFlash() }
         binding.iv0ff.setOnClickListener { switchFlash() }
