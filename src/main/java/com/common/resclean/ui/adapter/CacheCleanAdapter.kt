@@ -34,8 +34,8 @@ class CacheCleanAdapter : RecyclerView.Adapter<CacheCleanAdapter.ViewHolder>() {
      * Keeps the caller's list object itself and does not notify, so the caller must refresh the
      * view.
      */
-    fun setPaperAdapter(fruitList: ArrayList<CacheClean>) {
-        cacheCleanList = fruitList
+    fun setPaperAdapter(list: ArrayList<CacheClean>) {
+        cacheCleanList = list
     }
 
     fun getData(): ArrayList<CacheClean> {
@@ -72,8 +72,8 @@ class CacheCleanAdapter : RecyclerView.Adapter<CacheCleanAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(iEditContentChangeListener: IOnItemClickListener) {
-        mIOnItemClickListener = iEditContentChangeListener
+    fun setOnItemClickListener(listener: IOnItemClickListener) {
+        mIOnItemClickListener = listener
     }
 
     /**

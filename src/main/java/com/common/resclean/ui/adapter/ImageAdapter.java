@@ -26,12 +26,12 @@ public   class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.IIAViewHol
     }
 
 
-    public void setData(ArrayList<ImageTime> wxRess) {
-        this.fileInfo = wxRess;
+    public void setData(ArrayList<ImageTime> imageTimes) {
+        this.fileInfo = imageTimes;
     }
 
-    public void setData(ImageTime wxRess) {
-        fileInfo.add(wxRess);
+    public void setData(ImageTime imageTime) {
+        fileInfo.add(imageTime);
         notifyItemInserted(fileInfo.size());
         notifyDataSetChanged();
     }
@@ -60,17 +60,17 @@ public   class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.IIAViewHol
 
     static class IIAViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView timeHeader;
+        ImageView ivImage;
         public IIAViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeHeader = itemView.findViewById(R.id.iv_image);
+            ivImage = itemView.findViewById(R.id.iv_image);
         }
     }
 
 
     public void bind(IIAViewHolder viewHolder, final ImageTime itemData) {
 
-            ImageDisplay.INSTANCE.display(viewHolder.timeHeader, itemData.getFilePath(), 12, 0);
+            ImageDisplay.INSTANCE.display(viewHolder.ivImage, itemData.getFilePath(), 12, 0);
 
     }
 

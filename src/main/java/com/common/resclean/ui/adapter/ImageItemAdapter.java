@@ -38,10 +38,10 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
     public ArrayList<ImageTimes> getData() {
         return fileInfo;
     }
-    public void setData(ArrayList<ImageTimes> wxRess) {
-        this.fileInfo = wxRess;
+    public void setData(ArrayList<ImageTimes> imageTimes) {
+        this.fileInfo = imageTimes;
         mediasArrayList.clear();
-        Log.i("APhotos", "bind:size:"+wxRess.size());
+        Log.i("APhotos", "bind:size:"+imageTimes.size());
     }
 
 
@@ -58,8 +58,8 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
         GridLayoutManager layoutManager = new GridLayoutManager(iiaViewHolder.photosRecycler.getContext(), 3);
         iiaViewHolder.photosRecycler.setLayoutManager(layoutManager);
         imageAdapter = new ImageSiAdapter(mContext, R.layout.item_photo, 0);
-        ArrayList<ImageTime> mimg = fileInfo.get(i).getImageTimes();
-        imageAdapter.setData(mimg);
+        ArrayList<ImageTime> images = fileInfo.get(i).getImageTimes();
+        imageAdapter.setData(images);
         iiaViewHolder.photosRecycler.setAdapter(imageAdapter);
         imageAdapter.setIMediaItemClickListener(new ImageSiAdapter.IMediaItemClickListener() {
             @Override
@@ -70,14 +70,14 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
                 if (mIMediaItemGClickListener != null) mIMediaItemGClickListener.onMediaDel(mediasArrayList);
             }
         });
-        if(mimg.size()<=0){
-            iiaViewHolder.ivImage.setVisibility(View.GONE);
+        if(images.size()<=0){
+            iiaViewHolder.tvTimeHeader.setVisibility(View.GONE);
         }else{
-            iiaViewHolder.ivImage.setVisibility(View.VISIBLE);
+            iiaViewHolder.tvTimeHeader.setVisibility(View.VISIBLE);
         }
         Long mtime = fileInfo.get(i).getTime();
         String str = DateUtils.getFriendlyTime(mtime*1000);
-        iiaViewHolder.ivImage.setText(str);
+        iiaViewHolder.tvTimeHeader.setText(str);
 
   }
 
@@ -90,11 +90,11 @@ public   class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.II
 
     static class IIAViewHolder extends RecyclerView.ViewHolder {
 
-        TextView ivImage;
+        TextView tvTimeHeader;
         RecyclerView photosRecycler;
         public IIAViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivImage = itemView.findViewById(R.id.tv_time_header);
+            tvTimeHeader = itemView.findViewById(R.id.tv_time_header);
             photosRecycler = itemView.findViewById(R.id.item_photos_recycler);
 
 

@@ -34,15 +34,15 @@ public   class ImageSiAdapter extends RecyclerView.Adapter<ImageSiAdapter.IIAVie
     }
 
 
-    public void setData(ArrayList<ImageTime> wxRess) {
-        this.fileInfo = wxRess;
+    public void setData(ArrayList<ImageTime> imageTimes) {
+        this.fileInfo = imageTimes;
     }
     public ArrayList<ImageTime> getData() {
         return fileInfo;
     }
 
-    public void setData(ImageTime wxRess) {
-        fileInfo.add(wxRess);
+    public void setData(ImageTime imageTime) {
+        fileInfo.add(imageTime);
         notifyItemInserted(fileInfo.size());
         notifyDataSetChanged();
     }
@@ -71,12 +71,12 @@ public   class ImageSiAdapter extends RecyclerView.Adapter<ImageSiAdapter.IIAVie
 
     static class IIAViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView timeHeader;
+        ImageView ivImage;
         CheckBox  photosiCheck;
         TextView photosiSize;
         public IIAViewHolder(@NonNull View itemView) {
             super(itemView);
-            timeHeader = itemView.findViewById(R.id.iv_imagesi);
+            ivImage = itemView.findViewById(R.id.iv_imagesi);
             photosiSize = itemView.findViewById(R.id.photosi_size);
             photosiCheck = itemView.findViewById(R.id.photosi_check);
         }
@@ -85,12 +85,12 @@ public   class ImageSiAdapter extends RecyclerView.Adapter<ImageSiAdapter.IIAVie
 
     public void bind(final IIAViewHolder viewHolder, final ImageTime itemData, final int position) {
 
-            ImageDisplay.INSTANCE.display(viewHolder.timeHeader, itemData.getFilePath(), 2, 0);
+            ImageDisplay.INSTANCE.display(viewHolder.ivImage, itemData.getFilePath(), 2, 0);
         // 复用的 ViewHolder 先移除旧监听，避免 setChecked 回调到上一个条目
         viewHolder.photosiCheck.setOnCheckedChangeListener(null);
         viewHolder.photosiCheck.setChecked(itemData.isSelected());
         viewHolder.photosiSize.setText(FileUtil.Companion.formetFileSizes(itemData.getImageLength()));
-        viewHolder.timeHeader.setOnClickListener(new View.OnClickListener() {
+        viewHolder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if(viewHolder.photosiCheck.isChecked()) {
@@ -102,8 +102,8 @@ public   class ImageSiAdapter extends RecyclerView.Adapter<ImageSiAdapter.IIAVie
         });
             viewHolder.photosiCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    itemData.setSelected(b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    itemData.setSelected(isChecked);
                     fileInfo.set(position,itemData);
                     if (mIMediaItemClickListener != null) {
                         mIMediaItemClickListener.onMediaDel(fileInfo);
@@ -114,13 +114,13 @@ public   class ImageSiAdapter extends RecyclerView.Adapter<ImageSiAdapter.IIAVie
 
 
 
-    public void setIMediaItemClickListener(IMediaItemClickListener iWxResItemClickListener) {
+    public void setIMediaItemClickListener(IMediaItemClickListener iMediaItemClickListener) {
 
-        mIMediaItemClickListener = iWxResItemClickListener;
+        mIMediaItemClickListener = iMediaItemClickListener;
     }
 
     public interface IMediaItemClickListener {
 
-        void onMediaDel(@NotNull ArrayList<ImageTime> type);
+        void onMediaDel(@NotNull ArrayList<ImageTime> medias);
     }
 }

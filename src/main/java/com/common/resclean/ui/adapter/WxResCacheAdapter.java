@@ -27,8 +27,8 @@ public class WxResCacheAdapter extends RecyclerView.Adapter<WxResCacheAdapter.II
     private ArrayList<WxRes> wxRess = new ArrayList<>();
     private IWxResItemClickListener mIWxResItemClickListener;
 
-    public WxResCacheAdapter(Context mContext, int mResource, int mFileLength) {
-        this.mContext = mContext;
+    public WxResCacheAdapter(Context context, int itemLayoutRes, int type) {
+        this.mContext = context;
     }
 
     /**
