@@ -54,15 +54,14 @@ class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter, CleanAbstractView
         val sideWindowAdEvent = SideWindowAdEvent()
         sideWindowAdEvent.activity = this
         sideWindowAdEvent.type = 2
-        sideWindowAdEvent.contView = findViewById<View?>(R.id.app_side_power_ad) as FrameLayout?
+        sideWindowAdEvent.contView = findViewById<FrameLayout?>(R.id.app_side_power_ad)
         val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
         // The spacer view is sized to the status bar height so the content starts below it.
         params.height = CommonUtil.getStatusBarHeight(this)
         findViewById<View>(R.id.cache_clean_statusbar).setLayoutParams(params)
-        val intent: Intent = getIntent()
-        initData(intent)
+        initData(getIntent())
     }
 
     /**
@@ -72,9 +71,9 @@ class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter, CleanAbstractView
     private fun initData(intent: Intent) {
         ActivityUtils.onActivityCreate(intent)
         EventBus.getDefault().post(CleanEvent.SideWindowAdEvent(1,
-                findViewById<View?>(R.id.insert_side_ad_layout) as FrameLayout?, this))
+                findViewById<FrameLayout?>(R.id.insert_side_ad_layout), this))
         EventBus.getDefault().post(CleanEvent.SideWindowAdFeedEvent(1,
-                findViewById<View?>(R.id.feed_side_ad_layout) as FrameLayout?, this))
+                findViewById<FrameLayout?>(R.id.feed_side_ad_layout), this))
         // Without this clear, a second intent through onNewIntent would append the cards again and
         // duplicate them.
         loseDefends.clear()
@@ -98,7 +97,7 @@ class CacheCleanActivity : NBaseMVPActivity<CleanApiPresenter, CleanAbstractView
         adapter.setOnItemClickListener(object : CacheCleanAdapter.IOnItemClickListener {
             override fun onItemViewClick(view: View, position: Int) {
                 // position indexes the adapter's data, which is the loseDefends list set above.
-                val cacheClean: CacheClean = adapter.getData().get(position) as CacheClean
+                val cacheClean: CacheClean = adapter.getData().get(position)
                 when (view.getId()) {
                     R.id.item_cache_clean_handle -> {
                         // The "app.side.type" broadcast carries the card's appSideEnum as

@@ -36,8 +36,7 @@ class NoticeCleanActivity : Activity(), View.OnClickListener {
             R.id.notice_clean_ivBack -> finish()
             R.id.notice_clean_applay -> {
                 // Opens the system screen for managing installed applications.
-                val intent: Intent = Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS)
-                startActivity(intent)
+                startActivity(Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS))
             }
             else -> {}
         }
