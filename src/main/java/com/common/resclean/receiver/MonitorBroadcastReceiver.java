@@ -55,8 +55,8 @@ public class MonitorBroadcastReceiver extends BroadcastReceiver {
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_REMOVED:getDataString: " + intent.getDataString());//卸载应用的包名
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_REMOVED:data: " + data);//卸载应用的包名
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_REMOVED:appName: " + appName);
-                boolean state1 = CommonInfo.INSTANCE.getInApp();
-                if (!state1) {
+                boolean inApp = CommonInfo.INSTANCE.getInApp();
+                if (!inApp) {
                     Toast.makeText(context,"ShowAdOut::lockOffNum",Toast.LENGTH_LONG);
                     Intent intent_side = new Intent(context, AppSideWindowActivity.class);
                     intent_side.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -72,8 +72,8 @@ public class MonitorBroadcastReceiver extends BroadcastReceiver {
                 String data = intent.getDataString().substring(8);
                 String appName = getName(context, data);
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_ADDED ");
-                boolean state1 = CommonInfo.INSTANCE.getInApp();
-                if (!state1) {
+                boolean inApp = CommonInfo.INSTANCE.getInApp();
+                if (!inApp) {
                     Toast.makeText(context,"ShowAdOut::lockOffNum",Toast.LENGTH_LONG);
                     Intent intent_side = new Intent(context, AppSideWindowActivity.class);
                     intent_side.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -464,7 +464,6 @@ open class AppKeepingLibService : Service() {
 
         val dataList: ArrayList<AppInfo>
             get() {
-                val cars = ArrayList<AppInfo>()
                 val userJson: String? = CleanCommonInfo.appInfos
                 val gson = Gson()
                 return gson.fromJson(userJson, object : TypeToken<ArrayList<AppInfo>>() {}.type)
@@ -486,8 +485,8 @@ open class AppKeepingLibService : Service() {
             if (Intent.ACTION_PACKAGE_REMOVED == action) {
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_REMOVED ")
                 // 卸载 : package:包名
-                val data_ = intent.dataString
-                val data: String = data_!!.substring("package:".length)
+                val dataString = intent.dataString
+                val data: String = dataString!!.substring("package:".length)
                 var appName = ""
                 val appInfos: ArrayList<AppInfo> = dataList
 
@@ -545,8 +544,8 @@ open class AppKeepingLibService : Service() {
 
             } else if (Intent.ACTION_PACKAGE_ADDED == action) {
                 val data = intent.dataString               // 添加 : package:包名
-                val d = data!!.substring("package:".length)
-                val appName: String = getName(context, d)
+                val packageName = data!!.substring("package:".length)
+                val appName: String = getName(context, packageName)
                 Log.i(TAG, "LockScreenBroadcastReceiver => ACTION_PACKAGE_ADDED ")
 
                 if (!CommonInfo.inApp) {

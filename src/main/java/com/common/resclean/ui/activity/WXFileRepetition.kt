@@ -54,11 +54,11 @@ class WXFileRepetition : NBaseMVPActivity<MainPresenter, MainView>(), MainView {
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.wx_files_recycler).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.wx_files_recycler).adapter = adapter
-        val file_path = Environment.getExternalStorageDirectory().path + "/Android/data/com.tencent.mm/MicroMsg/Download"
+        val filePath = Environment.getExternalStorageDirectory().path + "/Android/data/com.tencent.mm/MicroMsg/Download"
         // The folder is scanned on a worker thread, and the adapter is only touched inside the
         // callback posted back to the view.
         Thread(Runnable {
-            val fileList = FileUtil.getFilesByPath(file_path)
+            val fileList = FileUtil.getFilesByPath(filePath)
             for (fileItem in fileList) {
                 getResData(fileItem)
             }
@@ -85,24 +85,24 @@ class WXFileRepetition : NBaseMVPActivity<MainPresenter, MainView>(), MainView {
      * deletes nothing. Afterwards only the unselected rows stay in the list.
      */
     private fun cleanSelectFiles() {
-        val wxResMs = ArrayList<WxRes>()
-        val wxResLists = ArrayList<WxRes>()
+        val cleanFiles = ArrayList<WxRes>()
+        val keptFiles = ArrayList<WxRes>()
         for (item in adapter.data) {
             if (!item.isSelected) {
-                wxResLists.add(item)
+                keptFiles.add(item)
                 continue
             }
-            wxResMs.add(item)
+            cleanFiles.add(item)
         }
-        if (wxResMs.size <= 0) {
+        if (cleanFiles.size <= 0) {
             ToastUtils.showLong("请选择要删除的文件~")
             return
         }
-        for (item in wxResMs) {
+        for (item in cleanFiles) {
             val file = item.resFile
             file.delete()
         }
-        adapter.data = wxResLists
+        adapter.data = keptFiles
         adapter.notifyDataSetChanged()
     }
 
@@ -116,15 +116,15 @@ class WXFileRepetition : NBaseMVPActivity<MainPresenter, MainView>(), MainView {
      * bytes, and appends it to wxResList.
      */
     fun getResData(fileItem: File) {
-        val WxResName = fileItem.name
-        val WxResPath = fileItem.absolutePath
+        val resName = fileItem.name
+        val resPath = fileItem.absolutePath
         val time = fileItem.lastModified()
         val length = fileItem.length()
         val wxRes = WxRes()
         wxRes.resFile = fileItem
-        wxRes.resName = WxResName
+        wxRes.resName = resName
         wxRes.time = time
-        wxRes.resPath = WxResPath
+        wxRes.resPath = resPath
         wxRes.resLength = length
         wxResList.add(wxRes)
     }
