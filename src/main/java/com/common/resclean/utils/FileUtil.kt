@@ -179,7 +179,7 @@ class FileUtil {
             // "#.00" always gives two decimals: 500 gives "500.00B", 1536 gives "1.50KB", 1048576
             // gives "1.00MB".
             val format = DecimalFormat("#.00")
-            val fileSizeString = when {
+            return when {
                 // Zero is special-cased because "#.00" would render it as ".00".
                 fileS == 0L -> {
                     "0B"
@@ -197,7 +197,6 @@ class FileUtil {
                     format.format(fileS.toDouble() / 1073741824) + "GB"
                 }
             }
-            return fileSizeString
         }
     }
 }

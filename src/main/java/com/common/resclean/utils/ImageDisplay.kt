@@ -28,22 +28,19 @@ object ImageDisplay {
      * image, and dontAnimate swaps images without a crossfade.
      */
     fun getOption(defaultImg: Int): RequestOptions {
-        var option = RequestOptions()
+        return RequestOptions()
             .placeholder(defaultImg)
             .error(defaultImg)
             .dontAnimate()
-        return option
     }
 
     /**
      * Keeps the memory cache and stores only the decoded, transformed result on disk.
      */
     fun sourceOption(defaultImg: Int): RequestOptions {
-        var option = getOption(defaultImg)
+        return getOption(defaultImg)
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-
-        return option
     }
 
     /**
@@ -51,12 +48,10 @@ object ImageDisplay {
      * strategy per source.
      */
     fun skipOption(defaultImg: Int): RequestOptions {
-        var option = getOption(defaultImg)
+        return getOption(defaultImg)
             .centerCrop()
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-
-        return option
     }
 
     /**
@@ -64,11 +59,10 @@ object ImageDisplay {
      * two-argument function. Crop runs before rounding, so the corners sit on the cropped bounds.
      */
     fun RoundedCorners(radius: Int, defaultImg: Int): RequestOptions {
-        val options: RequestOptions = getOption(defaultImg).transforms(
+        return getOption(defaultImg).transforms(
             CenterCrop(),
             RoundedCorners(radius)
         )
-        return options
     }
 
     fun display(
@@ -89,11 +83,10 @@ object ImageDisplay {
      * image.
      */
     fun RoundedSCorners(radius: Int, defaultImg: Int): RequestOptions {
-        val options: RequestOptions = getOption(defaultImg).transforms(
+        return getOption(defaultImg).transforms(
             CenterInside(),
             RoundedCorners(radius)
         )
-        return options
     }
 
     fun displayS(

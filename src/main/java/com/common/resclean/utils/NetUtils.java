@@ -84,8 +84,7 @@ public class NetUtils {
                 temp.insert(i, ':');//填写：
             }
         }
-        String strLower = temp.toString().substring(1);//去掉第一个:
-        return strLower;
+        return temp.toString().substring(1);//去掉第一个:
     }
 
     public static String intToIp(int i) {

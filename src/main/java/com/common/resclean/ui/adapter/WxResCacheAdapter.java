@@ -55,8 +55,7 @@ public class WxResCacheAdapter extends RecyclerView.Adapter<WxResCacheAdapter.II
     @Override
     public IIAViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_wx_res_cache, parent, false);
-        IIAViewHolder holder = new IIAViewHolder(view);
-        return holder;
+        return new IIAViewHolder(view);
     }
 
     @Override
