@@ -2,6 +2,7 @@ package com.common.resclean.ui.activity
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -54,8 +55,8 @@ class WapperSettingActivity : Activity(), View.OnClickListener {
             1f
         )
         //无限循环
-        animator.repeatCount = -1
-        animator2.repeatCount = -1
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator2.repeatCount = ValueAnimator.INFINITE
         //设置动画时间
         animator.duration = 3400
         animator2.duration = 3400
