@@ -146,16 +146,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BottomNavigationBar.On
                     })
 
         } else {
-            var m = Menu()
-            m.menuName = "首页"
-            m.id = "1"
-            m.menuCode = "1"
-            iconlist.add(m)
-            var m1 = Menu()
-            m1.menuName = "提速"
-            m1.id = "2"
-            m1.menuCode = "2"
-            iconlist.add(m1)
+            var homeMenu = Menu()
+            homeMenu.menuName = "首页"
+            homeMenu.id = "1"
+            homeMenu.menuCode = "1"
+            iconlist.add(homeMenu)
+            var speedMenu = Menu()
+            speedMenu.menuName = "提速"
+            speedMenu.id = "2"
+            speedMenu.menuCode = "2"
+            iconlist.add(speedMenu)
 
             initializeBottomNavigationBar()
             onTabReselected(0)
