@@ -87,10 +87,6 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
     private var tabBean: TabBean? =null
     private var itemadatapter: NewsAdapter?= null
 
-    init {
-        tabBean = tabBean
-    }
-
     override fun initView(v: View) {
         EventBus.getDefault().register(this)
     mChannelId = tabBean!!.id!!
@@ -227,8 +223,8 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
 
     }
 
-    override fun onAdError(p0: String?, p1: Int) {
-        KLog.e("获取广告失败"+p0+p1)
+    override fun onAdError(message: String?, code: Int) {
+        KLog.e("获取广告失败"+message+code)
 
         binding.laAw.visibility = View.GONE
 
@@ -241,9 +237,9 @@ class NewsInfoFragment : BaseFragment<FragmentNewsinfoBinding>(), NativeCPUManag
         binding.smrtrefreshlayout.finishLoadMore(false)
     }
 
-    override fun onDisLikeAdClick(p0: Int, p1: String?) {
-        // p0 is used as a position in nrAdList.
-        nrAdList.removeAt(p0)
+    override fun onDisLikeAdClick(position: Int, reason: String?) {
+        // The SDK's position is used as a position in nrAdList.
+        nrAdList.removeAt(position)
         itemadatapter?.notifyDataSetChanged()
         ToastUtils.showLong("将为你减少类似推荐内容")
     }
