@@ -15,23 +15,23 @@ class WebActivity : BaseActivity<ActivityWebBinding>(){
 
     override fun initView() {
         // Throws when started with no extras at all; a missing "url" key yields an empty string.
-        val string = intent.extras!!.getString("url", "")
+        val url = intent.extras!!.getString("url", "")
         // Only the two agreement URLs get a fixed title; any other URL leaves it empty until
         // onPageFinished copies the page title.
-        if(string == AppApplication.YSXY_URL){
+        if(url == AppApplication.YSXY_URL){
             binding.tvTitle.setText("服务协议")
-        }else if(string == AppApplication.YSZC_URL){
+        }else if(url == AppApplication.YSZC_URL){
             binding.tvTitle.setText("隐私政策")
         }
 
 
-        Log.i(tag, "initData: h5url$string")
+        Log.i(tag, "initData: h5url$url")
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.root, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
-            .go(string)
+            .go(url)
         // Setting this client replaces any client AgentWeb installed; the title is filled from the
         // page only when none was set.
         mAgentWeb?.webCreator?.webView?.setWebViewClient(object : WebViewClient() {
