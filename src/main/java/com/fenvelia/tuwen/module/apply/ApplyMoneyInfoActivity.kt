@@ -35,7 +35,7 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
         val txt = "<u>提现规则</u>"
         // Html.fromHtml(String) is deprecated from API 24, so the flag overload is used there and
         // the old one only below it.
-        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(txt, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(txt)

@@ -43,7 +43,7 @@ class ApplyMoneyRecordActivity : BaseActivity<ActivityApplyMoneyRecordBinding>()
         binding.ivFinsh.setOnClickListener { finish() }
 
         val txt = "<u>提现规则</u>"
-        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(txt, Html.FROM_HTML_MODE_LEGACY);
         } else {
             Html.fromHtml(txt);
