@@ -172,9 +172,9 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
             .listMoney()
             .compose(Transformer.switchSchedulers())
             .subscribe(object : CommonObserver<BaseResponse<List<MoneyBean>>>() {
-                override fun onSuccess(success: BaseResponse<List<MoneyBean>>) {
-                    if (success.isOk()) {
-                        moneys=success.result
+                override fun onSuccess(response: BaseResponse<List<MoneyBean>>) {
+                    if (response.isOk()) {
+                        moneys=response.result
                         // oldindex stays 0 here, in step with the 0 passed as the adapter's second
                         // argument.
                         var ada = MoneyAdatapter(tixian,0,moneys)
@@ -186,7 +186,7 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
                             view.findViewById<RelativeLayout>(R.id.rl_itemcont).setBackgroundResource(R.mipmap.bg_txyes)
                             // The icon shows only when the balance is strictly greater. With
                             // balance 5.0 and amount 5.0 it stays hidden.
-                            if(tixian>success.result.get(position).amount){
+                            if(tixian>response.result.get(position).amount){
                                 view.findViewById<ImageView>(R.id.iv_icon).visibility=View.VISIBLE
                             }else{
                                 view.findViewById<ImageView>(R.id.iv_icon).visibility=View.GONE
@@ -195,8 +195,8 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
                         }
                         binding.recyclerview.adapter=(ada)
                     } else {
-                        onError(success.message)
-                        ToastUtils.showLong(success.message)
+                        onError(response.message)
+                        ToastUtils.showLong(response.message)
                     }
                 }
 
@@ -295,16 +295,16 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
             .subscribe(object : CommonObserver<BaseResponse<List<String>>>() {
                 override fun onSuccess(t: BaseResponse<List<String>>) {
                     if (t.isOk()) {
-                        val tests: MutableList<String> = ArrayList()
+                        val notices: MutableList<String> = ArrayList()
                         val textList: List<String>? =t.result
                         // The announcement bar is made visible only after a list arrives.
                         if(textList==null)return
                         binding.rlGb.visibility= View.VISIBLE
                         for (i in textList.indices) {
-                            tests.add(textList.get(i))
+                            notices.add(textList.get(i))
                         }
-                        // The cast holds because tests was created as an ArrayList.
-                        binding.textsview.setTextList(tests as ArrayList<String>)
+                        // The cast holds because notices was created as an ArrayList.
+                        binding.textsview.setTextList(notices as ArrayList<String>)
                         binding.textsview.setText(14f, 5, Color.RED) //设置属性
                         binding.textsview.setTextStillTime(2000) //设置暂停时间
                         binding.textsview.setAnimTime(300) //设置进入和退出的时间间隔
