@@ -66,7 +66,7 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                 holder.itemView.findViewById<LinearLayout>(R.id.bqbdz).setOnClickListener {
                     // Opening the picker needs both a loaded list and a resolved menu id; the two
                     // checks show different toasts.
-                    if (mutableListOf.isNotEmpty()) {
+                    if (imageBeans.isNotEmpty()) {
                         if (id_bqbdz != null) {
                             id_bqbdz?.let { onItemClick(it, null, "表情包定制") }
                         } else {
@@ -79,7 +79,7 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
 
                 }
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_kthbg).setOnClickListener {
-                    if (mutableListOf.isNotEmpty()) {
+                    if (imageBeans.isNotEmpty()) {
                         if (id_kthbj != null) {
                             id_kthbj?.let { onItemClick(it, null, "抠图换背景") }
                         } else {
@@ -126,21 +126,21 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                     }
                     val result = bean.result
                     if (result != null) {
-                        for (i in result) {
+                        for (menu in result) {
                             // Menu ids are matched by exact menu name and converted to Int. They
                             // stay null until this response arrives, which keeps the top buttons
                             // on the retry toast.
-                            if (i.menuName == "抠图换背景") {
-                                id_kthbj = i.id.toInt()
+                            if (menu.menuName == "抠图换背景") {
+                                id_kthbj = menu.id.toInt()
                             }
-                            if (i.menuName == "表情包定制") {
-                                id_bqbdz = i.id.toInt()
+                            if (menu.menuName == "表情包定制") {
+                                id_bqbdz = menu.id.toInt()
                             }
                             // The material list is requested only for a menu whose name matches
                             // exactly; any other name adds no grid.
-                            if (i.menuName == "热门素材") {
+                            if (menu.menuName == "热门素材") {
                                 //请求素材
-                                RxHttpUtils.createApi(ApiService::class.java).imageList(i.id)
+                                RxHttpUtils.createApi(ApiService::class.java).imageList(menu.id)
                                     .compose(Transformer.switchSchedulers())
                                     .subscribe(object : CommonObserver<BaseResponse<List<ImagesBean>>>() {
                                         override fun onError(errorMsg: String) {
@@ -157,11 +157,11 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                                             // The list is replaced only after an ok response.
                                             // While it is still empty, the top buttons show the
                                             // loading toast instead of opening the picker.
-                                            mutableListOf = bean.result
+                                            imageBeans = bean.result
                                             // The grid section is appended only when the list
                                             // arrives. Each ok response to this request adds one
                                             // more grid section after the header and title.
-                                            delegateAdapter.addAdapter(ImageAdatapter(context, layoutHelper, mutableListOf, this@ImagesFragment))
+                                            delegateAdapter.addAdapter(ImageAdatapter(context, layoutHelper, imageBeans, this@ImagesFragment))
 
                                         }
 
@@ -199,7 +199,7 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                 override fun onResult(result: List<LocalMedia>) {
                     // Selection is limited to one image, so this loop normally runs once; each
                     // item would start its own ad.
-                    for (i in result) {
+                    for (media in result) {
                         //得到图片了跳转到
                         AdvertisingOfJlUtils.getInstance(object : JlListenr {
                             override fun onRewardedAdShow() {
@@ -225,7 +225,7 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                                 val intent = Intent(activity, ChildrenFaceImageActivity::class.java)
                                 // Opens the next screen only after the ad is closed, passing the
                                 // compressed photo path.
-                                intent.putExtra("userpath", i.compressPath)
+                                intent.putExtra("userpath", media.compressPath)
                                 startActivity(intent)
                             }
 
@@ -262,13 +262,13 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                 override fun onResult(result: List<LocalMedia>) {
                     // Runs the ad step for the chosen image and opens MakeImageActivity only when
                     // it reports success.
-                    for (i in result) {
+                    for (media in result) {
                         //得到图片了跳转到
                         gotoLookAD(object : OnAdLister {
                             override fun success() {
                                 //回调成功 去抠图
-                                Log.i(TAG, "是否压缩:" + i.isCompressed)
-                                Log.i(TAG, "压缩:" + i.compressPath)
+                                Log.i(TAG, "是否压缩:" + media.isCompressed)
+                                Log.i(TAG, "压缩:" + media.compressPath)
                                 val intent =
                                     Intent(activity, MakeImageActivity::class.java)
                                 // A null imagesBean means the click came from a top menu entry, so
@@ -279,20 +279,20 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
                                     // enabled on the picker.
                                     intent.putExtra(
                                         "userpath",
-                                        i.compressPath
+                                        media.compressPath
                                     )
                                     intent.putExtra("menuId", index)
                                     intent.putExtra("title", title)
                                 } else {
                                     intent.putExtra(
                                         "userpath",
-                                        i.compressPath
+                                        media.compressPath
                                     )
                                     intent.putExtra("bgpath", imagesBean.basePath)
                                     intent.putExtra("uppath", imagesBean.upperPath)
                                     intent.putExtra(
                                         "list",
-                                        Gson().toJson(mutableListOf)
+                                        Gson().toJson(imageBeans)
                                     )
                                     intent.putExtra("index", index)
                                     intent.putExtra("title", title)
@@ -447,7 +447,7 @@ class ImagesFragment : BaseFragment<FragmentImgsBinding>(), ImageAdatapter.Image
     }
 
     var size = 10
-    var mutableListOf: List<ImagesBean> = mutableListOf<ImagesBean>()
+    var imageBeans: List<ImagesBean> = mutableListOf<ImagesBean>()
 
     /**
      * success() is called once the ad step is finished (after closing, or after the reward is

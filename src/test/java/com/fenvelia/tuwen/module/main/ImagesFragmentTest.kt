@@ -45,7 +45,7 @@ class ImagesFragmentTest {
         val images = main.supportFragmentManager.findFragmentByTag("7") as ImagesFragment
         val grid = images.binding.recyerview
         // header, title, then the materials of 热门素材
-        idleUntil { grid.adapter!!.itemCount == 2 + images.mutableListOf.size && grid.findViewHolderForAdapterPosition(3) != null }
+        idleUntil { grid.adapter!!.itemCount == 2 + images.imageBeans.size && grid.findViewHolderForAdapterPosition(3) != null }
         grid.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
 
         // the picker's gallery cannot run here: answer through the callback the fragment gave it
@@ -61,12 +61,12 @@ class ImagesFragmentTest {
         val started = found!!
         assertEquals(photo.path, started.getStringExtra("userpath"))
         assertEquals(1, started.getIntExtra("index", -1))
-        assertEquals(images.mutableListOf[1].basePath, started.getStringExtra("bgpath"))
-        assertEquals(images.mutableListOf[1].upperPath, started.getStringExtra("uppath"))
+        assertEquals(images.imageBeans[1].basePath, started.getStringExtra("bgpath"))
+        assertEquals(images.imageBeans[1].upperPath, started.getStringExtra("uppath"))
 
         val make = Robolectric.buildActivity(MakeImageActivity::class.java, started).setup().get()
         idleUntil { make.binding.stickerPanel.visibility == View.VISIBLE }
         assertEquals("热门素材", make.binding.title.text)
-        assertEquals(images.mutableListOf.size, make.binding.recyerview.adapter!!.itemCount)
+        assertEquals(images.imageBeans.size, make.binding.recyerview.adapter!!.itemCount)
     }
 }
