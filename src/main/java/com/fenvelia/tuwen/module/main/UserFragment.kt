@@ -89,7 +89,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
         // statusCode 2 marks a ball as collectable, which is the same filter getNengLiang uses for
         // nenglianglist.
         if (pointBean != null && pointBean.statusCode == 2){
-            RxHttpUtils.createApi(ApiService::class.java).submitPoint(pointBean!!.code).compose(
+            RxHttpUtils.createApi(ApiService::class.java).submitPoint(pointBean.code).compose(
                 Transformer.switchSchedulers()
             ).subscribe(object : CommonObserver<BaseResponse<SubmitPointBean>>() {
                 override fun onError(errorMsg: String?) {
@@ -363,8 +363,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
         // shrinks nenglianglist.
         allList = list
         if (allList.isNotEmpty()){
-            var pointTaskBean = allList.first()
-            shoujiIndex(pointTaskBean)
+            shoujiIndex(allList.first())
             showLoding()
         }
     }
@@ -424,10 +423,10 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
 
                 override fun onSuccess(bean: BaseResponse<UserInfoBean>?) {
                     if (bean!!.isOk) {
-                        binding.tvHuoyuedu.text = "${bean!!.result?.activePoint}"
+                        binding.tvHuoyuedu.text = "${bean.result?.activePoint}"
                         // An activePoint of 10 is the exchange threshold. The click handler checks
                         // it again against the bean captured here.
-                        if (bean!!.result!!.activePoint >= 10) {
+                        if (bean.result!!.activePoint >= 10) {
                             binding.duijinbi.setBackgroundResource(R.mipmap.bg_ljsq_yes)
                         } else {
                             binding.duijinbi.setBackgroundResource(R.mipmap.bg_ljsq_no)
