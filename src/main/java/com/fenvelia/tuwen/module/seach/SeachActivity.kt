@@ -141,7 +141,7 @@ class SeachActivity() : BaseActivity<ActivitySeachBinding>(),
             loadAd(mPageIndex)
         }
 
-        if(null!=data&&data!!.size>0){
+        if(null!=data&&data.size>0){
             nrAdList.addAll(data)
             // Hands the adapter the whole accumulated list, not just this batch.
             mHotAdapter!!.addHotData(nrAdList)
