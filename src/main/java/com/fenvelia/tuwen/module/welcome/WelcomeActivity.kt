@@ -139,8 +139,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
                 override fun onSuccess(bean: BaseResponse<Appconfig>) {
                     if (!bean.isOk) {
-                        val message = bean.message
-                        onError(message)
+                        onError(bean.message)
                         ToastUtils.showLong(bean.message)
                         return
                     }
@@ -445,8 +444,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 override fun onSuccess(bean: BaseResponse<UserEntity>) {
 
                     if (!bean.isOk) {
-                        val message = bean.message
-                        onError(message)
+                        onError(bean.message)
                         ToastUtils.showLong(bean.message)
                         return
                     }
@@ -469,8 +467,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
                 override fun onSuccess(bean: BaseResponse<MutableList<CoinTaskBean>>) {
                     if (!bean.isOk) {
-                        val message = bean.message
-                        onError(message)
+                        onError(bean.message)
                         ToastUtils.showLong(bean.message)
                         return
                     }
@@ -522,7 +519,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         Log.i(TAG, "当前剪切板内容: $cpcontent")
         try {
             val g = Gson()
-            var bean = g.fromJson(cpcontent.toString(), InviterBean::class.java)
+            var bean = g.fromJson(cpcontent, InviterBean::class.java)
             if (bean!=null) {
                 if (bean.app!=null &&bean.app.equals("zhikan") && bean.inviterId!=null&& isNumeric(bean.inviterId)){
                     return bean.inviterId.toLong()
