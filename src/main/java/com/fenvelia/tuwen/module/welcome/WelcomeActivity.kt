@@ -471,16 +471,16 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                         ToastUtils.showLong(bean.message)
                         return
                     }
-                    for (bean in bean.result){
-                        if (bean.name.equals("看头条")){
-                            DataLocalUtils.getInstance().saveNewsCointask(bean)
+                    for (task in bean.result){
+                        if (task.name.equals("看头条")){
+                            DataLocalUtils.getInstance().saveNewsCointask(task)
                         }
-                        if (bean.name.equals("看视频")){
-                            DataLocalUtils.getInstance().saveTiSuCointask(bean)
+                        if (task.name.equals("看视频")){
+                            DataLocalUtils.getInstance().saveTiSuCointask(task)
                         }
 
-                        if (bean.name.equals("美化照片")){
-                            DataLocalUtils.getInstance().saveImageCointask(bean)
+                        if (task.name.equals("美化照片")){
+                            DataLocalUtils.getInstance().saveImageCointask(task)
                         }
                     }
                     getStartAd()
@@ -518,8 +518,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         val cpcontent = m.replaceAll("").trim().replace(",}", "}")
         Log.i(TAG, "当前剪切板内容: $cpcontent")
         try {
-            val g = Gson()
-            var bean = g.fromJson(cpcontent, InviterBean::class.java)
+            var bean = Gson().fromJson(cpcontent, InviterBean::class.java)
             if (bean!=null) {
                 if (bean.app!=null &&bean.app.equals("zhikan") && bean.inviterId!=null&& isNumeric(bean.inviterId)){
                     return bean.inviterId.toLong()
