@@ -77,8 +77,8 @@ class RecommendChannelActivity : AppCompatActivity(), NativeCPUManager.CPUAdList
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onAdError(s: String?, i: Int) {
-        ToastUtils.showLong("请求失败 ，请重试$s")
+    override fun onAdError(message: String?, code: Int) {
+        ToastUtils.showLong("请求失败 ，请重试$message")
     }
 
     override fun onDisLikeAdClick(position: Int, reason: String?) {

@@ -181,12 +181,12 @@ class SeachActivity() : BaseActivity<ActivitySeachBinding>(),
     /**
      * 广告请求失败时回调
      *
-     * @param s 错误信息
-     * @param i 错误码
+     * @param message 错误信息
+     * @param code 错误码
      */
-    override fun onAdError(s: String?, i: Int) {
-        Log.i(TAG, "onAdError: 广告请求失败 $s")
-        ToastUtils.showLong("请求失败 ，请重试$s");
+    override fun onAdError(message: String?, code: Int) {
+        Log.i(TAG, "onAdError: 广告请求失败 $message")
+        ToastUtils.showLong("请求失败 ，请重试$message");
         binding.smrtrefreshlayout.finishRefresh(false)
         binding.smrtrefreshlayout.finishLoadMore(false)
 
