@@ -52,13 +52,13 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
             finish()
             return
         }
-        binding.tvMoney.text = "¥" + data?.amount
-        binding.tvZhanghu.text = "" + data?.account
-        binding.tvJindu.text = "(${data?.activeNum}/${data?.inviteNum})"
+        binding.tvMoney.text = "¥" + data.amount
+        binding.tvZhanghu.text = "" + data.account
+        binding.tvJindu.text = "(${data.activeNum}/${data.inviteNum})"
         // Max is set before progress because ProgressBar clamps progress to the current max. With
         // the default max of 100 and activeNum 150, setting progress first would leave it at 100.
-        binding.progressbar.max = data!!.inviteNum
-        binding.progressbar.progress = data!!.activeNum
+        binding.progressbar.max = data.inviteNum
+        binding.progressbar.progress = data.activeNum
 
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = UserAdatapter(this,data.inviteList)
@@ -69,9 +69,9 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
                 // The list is chosen by tab label. Any tab whose text is not exactly "邀请好友" shows
                 // activeList, so renaming that tab changes which list appears.
                 if (tab?.text.toString()=="邀请好友"){
-                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data!!.inviteList)
+                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data.inviteList)
                 }else{
-                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data!!.activeList)
+                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data.activeList)
                 }
 
             }
