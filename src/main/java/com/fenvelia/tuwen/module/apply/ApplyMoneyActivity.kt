@@ -330,7 +330,7 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
     override fun onResume() {
         super.onResume()
         //开始滚动
-        binding.textsview!!.startAutoScroll()
+        binding.textsview.startAutoScroll()
     }
 
     /**
@@ -339,6 +339,6 @@ class ApplyMoneyActivity : BaseActivity<ActivityApplyMoneyBinding>() {
     override fun onPause() {
         super.onPause()
         //停止滚动
-        binding.textsview!!.stopAutoScroll()
+        binding.textsview.stopAutoScroll()
     }
 }
