@@ -35,7 +35,7 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
         val txt = "<u>提现规则</u>"
         // Html.fromHtml(String) is deprecated from API 24, so the flag overload is used there and
         // the old one only below it.
-        val spanned: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val spanned: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(txt, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(txt)
@@ -52,13 +52,13 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
             finish()
             return
         }
-        binding.tvMoney.text = "¥" + data?.amount
-        binding.tvZhanghu.text = "" + data?.account
-        binding.tvJindu.text = "(${data?.activeNum}/${data?.inviteNum})"
+        binding.tvMoney.text = "¥" + data.amount
+        binding.tvZhanghu.text = "" + data.account
+        binding.tvJindu.text = "(${data.activeNum}/${data.inviteNum})"
         // Max is set before progress because ProgressBar clamps progress to the current max. With
         // the default max of 100 and activeNum 150, setting progress first would leave it at 100.
-        binding.progressbar.max = data!!.inviteNum
-        binding.progressbar.progress = data!!.activeNum
+        binding.progressbar.max = data.inviteNum
+        binding.progressbar.progress = data.activeNum
 
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = UserAdatapter(this,data.inviteList)
@@ -69,9 +69,9 @@ class ApplyMoneyInfoActivity : BaseActivity<ActivityApplyMoneyInfoBinding>() {
                 // The list is chosen by tab label. Any tab whose text is not exactly "邀请好友" shows
                 // activeList, so renaming that tab changes which list appears.
                 if (tab?.text.toString()=="邀请好友"){
-                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data!!.inviteList)
+                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data.inviteList)
                 }else{
-                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data!!.activeList)
+                    binding.recyclerview.adapter = UserAdatapter(this@ApplyMoneyInfoActivity,data.activeList)
                 }
 
             }
