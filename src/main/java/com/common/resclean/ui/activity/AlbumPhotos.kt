@@ -76,12 +76,12 @@ class AlbumPhotos : NBaseMVPActivity<MainPresenter, ResCleanView.MainView>(), Re
                 val datetime = DateUtils.getZeroClockTimestamp(date)
                 val time = DateUtils.getFriendlyTime(date)
                 Log.i("APhotos", "date:contains:${fileInfoTime.contains(datetime)}")
-                val imageTimeJ = ImageTime()
+                val photo = ImageTime()
                 val file = File(filePath)
-                imageTimeJ.time = imageTime
-                imageTimeJ.thumbPath = imagePath
-                imageTimeJ.filePath = filePath
-                imageTimeJ.fileName = file.name
+                photo.time = imageTime
+                photo.thumbPath = imagePath
+                photo.filePath = filePath
+                photo.fileName = file.name
 
                 // fileInfoTime and imageTimes grow together, so a key's index in one is its
                 // group's index in the other.
@@ -90,7 +90,7 @@ class AlbumPhotos : NBaseMVPActivity<MainPresenter, ResCleanView.MainView>(), Re
                     Log.i("APhotos", "date:time:$time")
                     Log.i("APhotos", "date:fileInfos:${imageTimes.size}")
                     val times = ImageTimes()
-                    imageTimeList.add(imageTimeJ)
+                    imageTimeList.add(photo)
                     times.time = imageTime
                     times.imageTimes = imageTimeList
                     imageTimes.add(times)
@@ -102,7 +102,7 @@ class AlbumPhotos : NBaseMVPActivity<MainPresenter, ResCleanView.MainView>(), Re
                     // Each row overwrites the group time; with descending order it ends as the
                     // oldest image of that day.
                     formerTimes.time = imageTime
-                    formerTimes.imageTimes.add(imageTimeJ)
+                    formerTimes.imageTimes.add(photo)
                     imageTimes[position] = formerTimes
                 }
             } while (cursor.moveToNext())
