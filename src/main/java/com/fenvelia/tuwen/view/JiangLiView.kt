@@ -66,10 +66,10 @@ class JiangLiView : RelativeLayout {
     private fun init(context: Context) {
         val localInflater =
             RelativeLayout.inflate(getContext(), R.layout.window_hongbaolayout, this)
-        circularProgressView = localInflater.findViewById<View>(R.id.progress) as CircularProgressView?
-        tv_addmoney = localInflater.findViewById<View>(R.id.tv_addmoney) as TextView?
-        tv_money = localInflater.findViewById<View>(R.id.tv_money) as TextView?
-        tv_jindu = localInflater.findViewById<View>(R.id.tv_jindu) as TextView?
+        circularProgressView = localInflater.findViewById(R.id.progress)
+        tv_addmoney = localInflater.findViewById(R.id.tv_addmoney)
+        tv_money = localInflater.findViewById(R.id.tv_money)
+        tv_jindu = localInflater.findViewById(R.id.tv_jindu)
     }
 
     fun startView() {
