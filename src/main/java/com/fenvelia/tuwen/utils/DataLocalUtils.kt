@@ -84,6 +84,19 @@ class DataLocalUtils private constructor() {
             json, CoinTaskBean::class.java
         )
     }
+    /**
+     * Stores the headline, video and photo tasks under their own keys. Other tasks are only
+     * displayed, so they are not stored.
+     */
+    fun saveCointasks(tasks: List<CoinTaskBean>) {
+        for (task in tasks) {
+            when (task.name) {
+                "看头条" -> saveNewsCointask(task)
+                "看视频" -> saveTiSuCointask(task)
+                "美化照片" -> saveImageCointask(task)
+            }
+        }
+    }
     fun saveLocation(con: AMapLocation?) {
         SPUtils.getInstance().put(localcity, gson.toJson(con))
     }

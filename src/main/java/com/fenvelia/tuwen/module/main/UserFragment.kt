@@ -163,19 +163,7 @@ class UserFragment : BaseFragment<FragmentUserBinding>() {
 
                 override fun onSuccess(bean: BaseResponse<List<CoinTaskBean>>) {
                     if (bean.isOk) {
-                        for (coinTaskBean in bean.result) {
-                            // The headline, video and photo tasks are stored locally under their
-                            // own names. Other tasks are only displayed.
-                            if (coinTaskBean.name == "看头条") {
-                                DataLocalUtils.getInstance().saveNewsCointask(coinTaskBean)
-                            }
-                            if (coinTaskBean.name == "看视频") {
-                                DataLocalUtils.getInstance().saveTiSuCointask(coinTaskBean)
-                            }
-                            if (coinTaskBean.name == "美化照片") {
-                                DataLocalUtils.getInstance().saveImageCointask(coinTaskBean)
-                            }
-                        }
+                        DataLocalUtils.getInstance().saveCointasks(bean.result)
                         binding.recyerview.apply {
                             // The list does not scroll by itself, so it sits inside the page's own
                             // scrolling.

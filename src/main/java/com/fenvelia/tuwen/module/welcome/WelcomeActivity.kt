@@ -471,18 +471,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                         ToastUtils.showLong(bean.message)
                         return
                     }
-                    for (task in bean.result){
-                        if (task.name.equals("看头条")){
-                            DataLocalUtils.getInstance().saveNewsCointask(task)
-                        }
-                        if (task.name.equals("看视频")){
-                            DataLocalUtils.getInstance().saveTiSuCointask(task)
-                        }
-
-                        if (task.name.equals("美化照片")){
-                            DataLocalUtils.getInstance().saveImageCointask(task)
-                        }
-                    }
+                    DataLocalUtils.getInstance().saveCointasks(bean.result)
                     getStartAd()
                 }
             })
