@@ -86,11 +86,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             } catch (e: IOException) {
                 // An unreadable photo or a failed request: no data, as for a refused picture.
                 Log.e(TAG, "cutting: $e")
-                runOnUiThread {
-                    binding.tvNulldata.visibility = View.VISIBLE
-                    binding.rrload.visibility = View.GONE
-                    binding.tvSave.visibility = View.GONE
-                }
+                showNoData()
             }
         }.start()
         binding.tvSave.setOnClickListener { view: View? ->
@@ -189,6 +185,15 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
             })
     }
 
+    /** Shows the no-data view in place of the loading one, and hides save: there is no image. */
+    private fun showNoData() {
+        runOnUiThread {
+            binding.tvNulldata.visibility = View.VISIBLE
+            binding.rrload.visibility = View.GONE
+            binding.tvSave.visibility = View.GONE
+        }
+    }
+
     var faceBitmap: Bitmap? = null
 
     /**
@@ -229,11 +234,7 @@ class ChildrenFaceImageActivity : BaseActivity<ActivityMakeImageBinding>() {
         // An empty body parses to null, so a missing body, a non-zero error_code and a missing
         // result are all treated the same way. Save is hidden because there is no image to save.
         if (bean == null || bean.error_code != 0 || bean.result == null) {
-            runOnUiThread {
-                binding.tvNulldata.visibility = View.VISIBLE
-                binding.rrload.visibility = View.GONE
-                binding.tvSave.visibility = View.GONE
-            }
+            showNoData()
             return
         } else {
             Log.i(TAG, "童颜解析成功：$body")
