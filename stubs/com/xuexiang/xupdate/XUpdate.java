@@ -101,8 +101,7 @@ public class XUpdate {
                 file.getParentFile().mkdirs();
                 try (InputStream in = new URL(entity.getDownloadUrl()).openStream();
                      OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                    in.transferTo(out);
                 } catch (IOException e) {
                     main.post(() -> Toast.makeText(context, "下载失败：" + e.getMessage(), Toast.LENGTH_LONG).show());
                     return;
